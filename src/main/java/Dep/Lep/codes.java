@@ -16,7 +16,7 @@ private static codes mostCurrent = new codes();
  */
 public static anywheresoftware.b4a.keywords.constants.TypefaceWrapper _font = null;
 public anywheresoftware.b4a.keywords.Common __c = null;
-public Dep.Lep.main_2 _main = null;
+public Dep.Lep.main _main = null;
 public Dep.Lep.menu _menu = null;
 public Dep.Lep.myclass _myclass = null;
 public Dep.Lep.starter _starter = null;

@@ -31,7 +31,7 @@ public class smdraweritem extends B4AClass.ImplB4AClass implements BA.SubDelegat
 
  public anywheresoftware.b4a.keywords.Common __c = null;
 public com.maximussoft.msmaterialdrawer.MSMaterialDrawerBuilder _mdb = null;
-public Dep.Lep.main_2 _main = null;
+public Dep.Lep.main _main = null;
 public Dep.Lep.menu _menu = null;
 public Dep.Lep.myclass _myclass = null;
 public Dep.Lep.codes _codes = null;

@@ -29,8 +29,8 @@ import java.util.ArrayList;
 
 import wrap.pack.Wrap_dial;
 
-public class main_2 extends AppCompatActivity implements B4AActivity {
-	public static main_2 mostCurrent;
+public class main extends AppCompatActivity implements B4AActivity {
+	public static main mostCurrent;
 	static boolean afterFirstLayout;
 	static boolean isFirst = true;
     private static boolean processGlobalsRun = false;
@@ -47,7 +47,7 @@ public class main_2 extends AppCompatActivity implements B4AActivity {
     private Boolean onKeyUpSubExist = null;
 	
 	public static Class<?> getObject() {
-		return main_2.class;
+		return main.class;
 	}
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -318,7 +318,7 @@ public class main_2 extends AppCompatActivity implements B4AActivity {
         this.activity = new WeakReference<Activity>(activity);
     }
     public void run() {
-        main_2 mc = mostCurrent;
+        main mc = mostCurrent;
         if (mc == null || mc != activity.get())
             return;
         processBA.setActivityPaused(false);
@@ -364,10 +364,10 @@ public Dep.Lep.codes _codes = null;
 public Dep.Lep.starter _starter = null;
 
 public static void initializeProcessGlobals() {
-    if (main_2.processGlobalsRun == false) {
-	    main_2.processGlobalsRun = true;
+    if (main.processGlobalsRun == false) {
+	    main.processGlobalsRun = true;
 		try {
-		        main_2._process_globals();
+		        main._process_globals();
 menu._process_globals();
 myclass._process_globals();
 codes._process_globals();
@@ -395,7 +395,7 @@ public void onRequestPermissionsResult(int requestCode, final String permissions
     }
 public static boolean isAnyActivityVisible() {
     boolean vis = false;
-vis = vis | (main_2.mostCurrent != null);
+vis = vis | (main.mostCurrent != null);
 vis = vis | (menu.mostCurrent != null);
 return vis;}
 	public static String  _activity_create(boolean _firsttime) throws Exception{
@@ -738,6 +738,7 @@ _t.setEnabled(Common.True);
 if (_conectvalue==Common.True) { 
 _timerimgsplash.setEnabled(Common.False);
 _t.setInterval((long) (2));
+mostCurrent._retrofit.Download("Amir2","/app/version.txt");
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("خطا در اتصال به اینترنت! لطفا اینترنت خود را بررسی کنید ..."),Common.False);
  };

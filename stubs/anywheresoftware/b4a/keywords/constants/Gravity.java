@@ -1,0 +1,6 @@
+// Stand-in for the B4A runtime (anywheresoftware.b4a.keywords.constants): gravity constants.
+package anywheresoftware.b4a.keywords.constants;
+
+public class Gravity {
+    public static final int RIGHT = android.view.Gravity.RIGHT;
+}

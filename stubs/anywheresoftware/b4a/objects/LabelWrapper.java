@@ -1,0 +1,10 @@
+// Stand-in for the B4A runtime (anywheresoftware.b4a.objects.LabelWrapper): a label (TextView).
+package anywheresoftware.b4a.objects;
+
+import android.content.Context;
+import android.widget.TextView;
+
+public class LabelWrapper extends TextViewWrapper<TextView> {
+    @Override
+    protected TextView createView(Context context) { return new TextView(context); }
+}
