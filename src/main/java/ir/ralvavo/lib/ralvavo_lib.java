@@ -468,11 +468,12 @@ public class ralvavo_lib extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     public String _rooz2day(String rooz) throws Exception {
-        return rooz.replace("\u0634\u0646\u0628\u0647", "sat").replace("\u06cc\u06a9\u0634\u0646\u0628\u0647", "sun")
+        return rooz.replace("\u06cc\u06a9\u0634\u0646\u0628\u0647", "sun")
                 .replace("\u062f\u0648\u0634\u0646\u0628\u0647", "mon")
                 .replace("\u0633\u0647 \u0634\u0646\u0628\u0647", "tue")
                 .replace("\u0686\u0647\u0627\u0631\u0634\u0646\u0628\u0647", "wed")
-                .replace("\u067e\u0646\u062c\u0634\u0646\u0628\u0647", "thu").replace("\u062c\u0645\u0639\u0647", "fri");
+                .replace("\u067e\u0646\u062c\u0634\u0646\u0628\u0647", "thu").replace("\u062c\u0645\u0639\u0647", "fri")
+                .replace("\u0634\u0646\u0628\u0647", "sat");
     }
 
     // Counts occurrences of the given character in the text.

@@ -73,7 +73,7 @@ public class SolleRenSecurity {
 			byte messageDigest[] = digest.digest();
 			StringBuffer md5 = new StringBuffer();
 			for(int i=0;i<messageDigest.length;i++)
-				md5.append(Integer.toHexString(0xFF & messageDigest[i]));
+				md5.append(String.format("%02x", 0xFF & messageDigest[i]));
 			return md5.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -93,7 +93,7 @@ public class SolleRenSecurity {
 			byte messageDigest[] = digest.digest();
 			StringBuffer sha1 = new StringBuffer();
 			for(int i=0;i<messageDigest.length;i++)
-				sha1.append(Integer.toHexString(0xFF & messageDigest[i]));
+				sha1.append(String.format("%02x", 0xFF & messageDigest[i]));
 			return sha1.toString();
 		} catch (Exception e) {
 			e.printStackTrace();
