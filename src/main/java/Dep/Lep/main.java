@@ -719,6 +719,7 @@ mostCurrent._btn_next.setVisible(Common.False);
  }else {
 mostCurrent._start._getallviewsrecursive();
 mostCurrent._img_splash.setVisible(Common.False);
+mostCurrent._lbl_logan.setVisible(Common.True);
 mostCurrent._btn_intro.setVisible(Common.False);
 mostCurrent._btn_skip.setVisible(Common.True);
 mostCurrent._btn_next.setVisible(Common.True);
