@@ -534,8 +534,8 @@ return;
 
 case 1:
 this.state = 4;
-// The WebView is created and pointed at the site only on the first create of the process.
-if (_firsttime) { 
+// The WebView is created and pointed at the site on every create: _globals makes a new one each time.
+if (!mostCurrent._webview1.IsInitialized()) { 
 this.state = 3;
 }
 break;
