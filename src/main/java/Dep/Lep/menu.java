@@ -1343,6 +1343,8 @@ case 15:
 mostCurrent._pnlpopop.setVisible(true);
 mostCurrent._pnl_back.setEnabled(true);
 mostCurrent._pnl_back.setVisible(true);
+// above the overlay, which was added later, so that a tap on a contact button reaches the button
+mostCurrent._panel_call.getObject().bringToFront();
 mostCurrent._panel_call.SetLayoutAnimated(500,0,Common.PerYToCurrent(20.0F,mostCurrent.activityBA),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.DipToCurrent(105));
 break;
 }
