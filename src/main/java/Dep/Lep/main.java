@@ -617,10 +617,10 @@ Common.ExitApplication();
 return "";
 }
 public static String  _nifty_click2() throws Exception{
-// on API 24+ the install page is opened once before the first download
+// on API 24+ the install permission is checked (and asked for) once before the first download
 if (Common.File.Exists(Common.File.getDirInternal(),"mojavezenasb")==Common.False && mostCurrent._p.getSdkVersion()>=24) { 
 Common.File.WriteString(Common.File.getDirInternal(),"mojavezenasb",BA.ObjectToString(Common.True));
-mostCurrent._parnian._appinstallpage("","");
+mostCurrent._parnian._checkinstallationrequirements();
 if (true) return "";
  };
 mostCurrent._nifty.dismiss();

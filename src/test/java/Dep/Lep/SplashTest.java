@@ -10,6 +10,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -194,19 +195,30 @@ public class SplashTest extends Host {
     }
 
     @Test
-    public void s5FirstOkOpensTheInstallPageOnceThenTheNextDownloads() throws Exception {
+    public void s5FirstOkAsksForInstallsOnceAndBackFromSettingsTheNextOkDownloadsAndInstalls() throws Exception {
         serve("2.0");
-        start(main.class);
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.android.controller.ActivityController<main> c = Robolectric.buildActivity(main.class).setup();
         Dialog d = update();
         assertTrue(view(d, "تایید").performClick());
         assertTrue(file("mojavezenasb").exists());
         until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        assertTrue(d.isShowing());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick());
+        idle(100);
+        Intent settings = nextStarted();
+        assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", settings.getAction());
+        assertEquals("package:Dep.Lep", settings.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        c.pause().resume();
         idle(1000);
+        assertTrue(d.isShowing());
+        assertNull(peek());
         assertFalse(file("client.apk").exists());
         assertTrue(view(d, "تایید").performClick());
         assertFalse(d.isShowing());
-        until(() -> file("client.apk").exists());
+        until(() -> peek() != null);
+        assertEquals("android.intent.action.INSTALL_PACKAGE", peek().getAction());
+        assertEquals("apk-bytes".repeat(500), Files.readString(file("client.apk").toPath()));
     }
 
     @Test
