@@ -745,6 +745,7 @@ mostCurrent._btn_login.setTextSize((float) (16));
 mostCurrent._btn_login.setTextColor(-1);
 mostCurrent._btn_login.setColor(Colors.RGB(243,116,107));
 mostCurrent._btn_login.setTypeface(TypefaceWrapper.LoadFromAssets("iransans.ttf"));
+mostCurrent._activity.AddView(mostCurrent._btn_login.getObject(),Common.PerXToCurrent(3.0F,mostCurrent.activityBA),Common.PerYToCurrent(18.0F,mostCurrent.activityBA),(int) (-2),Common.PerYToCurrent(8.0F,mostCurrent.activityBA));
 mostCurrent._btn_login.setVisible(false);
 // Both clients use the WebView1 event prefix, so page events arrive in _webview1_pagefinished.
 mostCurrent._web.Initialize(mostCurrent.activityBA,mostCurrent._webview1.getObject(),"WebView1");
@@ -823,6 +824,7 @@ break;
 case 3:
 this.state = 6;
 this.catchState = 5;
+mostCurrent._send = new anywheresoftware.b4a.phone.Phone.Email();
 mostCurrent._send.To.Add("info@storefront.example");
 mostCurrent._send.Subject = "";
 mostCurrent._send.Body = "";

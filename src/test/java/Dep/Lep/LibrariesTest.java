@@ -223,7 +223,7 @@ public class LibrariesTest extends Host {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED_READ_ONLY);
         assertTrue(sup.IsSDCardAvailable());
         assertEquals(35, SolleRenSupport.getSDKVersion());
-        assertEquals("dep.lep", SolleRenSupport.getPackageName(ba));
+        assertEquals("Dep.Lep", SolleRenSupport.getPackageName(ba));
         assertTrue(sup.IsInternetAvailable(ba) && sup.IsInternetConnected(ba));
         ConnectivityManager cm = act.getSystemService(ConnectivityManager.class);
         for (int[] net : new int[][] {{ConnectivityManager.TYPE_MOBILE, TelephonyManager.NETWORK_TYPE_EDGE, 0}, {ConnectivityManager.TYPE_WIFI, 0, 1}}) {
@@ -233,7 +233,10 @@ public class LibrariesTest extends Host {
         assertTrue(SolleRenSupport.IsAppInstalled(ba, "Dep.Lep"));
         assertFalse(SolleRenSupport.IsAppInstalled(ba, "no.such.app"));
         assertTrue(sup.InstallAPK(ba, file("x.apk", "apk").toString()));
-        assertEquals("application/vnd.android.package-archive", nextStarted().getType());
+        Intent view = nextStarted();
+        assertEquals("application/vnd.android.package-archive", view.getType());
+        assertEquals("content://Dep.Lep.provider/files/x.apk", view.getDataString());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
         assertTrue(sup.UninstallAPK(ba, "com.other"));
         assertEquals("package:com.other", nextStarted().getDataString());
         sup.Vibrate(ba, 300);
@@ -246,6 +249,11 @@ public class LibrariesTest extends Host {
         assertEquals(TextUtils.TruncateAt.END, tv.getEllipsize());
         assertEquals(3, tv.getPaddingRight());
         assertTrue(ref.getTextWidth(ba, tv, Typeface.DEFAULT, 20) > 0);
+        ref.setLineSpacing(tv, 2f);
+        assertEquals(tv.getLineHeight(), SolleRenReflection.getSigleLineTextHeight(tv));
+        tv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        tv.layout(0, 0, 300, 100);
+        assertEquals(new android.text.StaticLayout("text", tv.getPaint(), 296, android.text.Layout.Alignment.ALIGN_NORMAL, 1f, 0f, true).getHeight(), ref.getTextHeight(tv));
         SolleRenXmlTools xml = new SolleRenXmlTools();
         assertEquals(act.getString(R.string.app_name), xml.GetString("app_name"));
         assertEquals(R.anim.activity_anim, xml.GetIntResource(ba, "anim", "activity_anim"));

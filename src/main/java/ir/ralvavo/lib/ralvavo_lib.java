@@ -91,12 +91,15 @@ public class ralvavo_lib extends B4AClass.ImplB4AClass implements BA.SubDelegato
         } else {
             // The extension is the upper-cased format, e.g. fileName "photo" with format "jpeg"
             // writes "photo.JPEG". An existing file is overwritten, not appended to.
-            File.OutputStreamWrapper out = File.OpenOutput(dir, fileName + "." + upperFormat, false);
             // Quality is parsed as a double and then truncated, so "80.9" gives 80. A non-numeric
-            // string throws NumberFormatException before anything is written.
-            result.WriteToStream(out.getObject(), (int) Double.parseDouble(quality),
-                    BA.getEnumFromString(Bitmap.CompressFormat.class, upperFormat));
-            out.Close();
+            // string throws NumberFormatException before the file is opened, so nothing is written.
+            int q = (int) Double.parseDouble(quality);
+            File.OutputStreamWrapper out = File.OpenOutput(dir, fileName + "." + upperFormat, false);
+            try {
+                result.WriteToStream(out.getObject(), q, BA.getEnumFromString(Bitmap.CompressFormat.class, upperFormat));
+            } finally {
+                out.Close();
+            }
             Common.ToastMessageShow(BA.ObjectToCharSequence("\u0641\u0627\u06cc\u0644 \u062f\u0631 \u0645\u0633\u06cc\u0631 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f!"),
                     true);
         }
@@ -156,10 +159,13 @@ public class ralvavo_lib extends B4AClass.ImplB4AClass implements BA.SubDelegato
                     .append("\u0641\u0631\u0645\u062a \u0627\u0646\u062a\u062e\u0627\u0628 \u0634\u062f\u0647 \u0628\u0631\u0627\u06cc \u0630\u062e\u06cc\u0631\u0647 \u0641\u0627\u06cc\u0644 \u0627\u0634\u062a\u0628\u0627\u0647 \u0627\u0633\u062a\u060c\u06cc\u06a9\u06cc \u0627\u0632 \u0641\u0631\u0645\u062a \u0647\u0627\u06cc \u0632\u06cc\u0631 \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f:")
                     .append("\n").append("png  ,  jpeg").toString()), true);
         } else {
+            int q = (int) Double.parseDouble(quality);
             File.OutputStreamWrapper out = File.OpenOutput(dir, fileName + "." + upperFormat, false);
-            result.WriteToStream(out.getObject(), (int) Double.parseDouble(quality),
-                    BA.getEnumFromString(Bitmap.CompressFormat.class, upperFormat));
-            out.Close();
+            try {
+                result.WriteToStream(out.getObject(), q, BA.getEnumFromString(Bitmap.CompressFormat.class, upperFormat));
+            } finally {
+                out.Close();
+            }
             Common.ToastMessageShow(BA.ObjectToCharSequence("\u0641\u0627\u06cc\u0644 \u062f\u0631 \u0645\u0633\u06cc\u0631 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u0630\u062e\u06cc\u0631\u0647 \u0634\u062f!"),
                     true);
         }
@@ -239,9 +245,8 @@ public class ralvavo_lib extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     public String _day2rooz(String day) throws Exception {
-        day.toLowerCase();
-        // String.replace is case-sensitive, so only the exact spellings listed here are converted.
-        // Any other text passes through unchanged.
+        day = day.toLowerCase();
+        // The name is lower-cased first, so any casing of a listed name is converted.
         return day.replace("sat", "\u0634\u0646\u0628\u0647").replace("saT", "\u0634\u0646\u0628\u0647")
                 .replace("sAt", "\u0634\u0646\u0628\u0647").replace("Sat", "\u0634\u0646\u0628\u0647")
                 .replace("SAT", "\u0634\u0646\u0628\u0647").replace("sun", "\u06cc\u06a9\u0634\u0646\u0628\u0647")

@@ -255,7 +255,7 @@ public class SolleRenReflection {
      *@attr ref android.R.styleable#TextView_textSize
      */
     public int getTextHeight(TextView tv) {
-        StaticLayout textLayout = new StaticLayout(tv.getText().toString(), tv.getPaint(), tv.getLayoutParams().width - tv.getPaddingLeft() - tv.getPaddingRight(), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
+        StaticLayout textLayout = new StaticLayout(tv.getText().toString(), tv.getPaint(), (tv.getLayoutParams().width >= 0 ? tv.getLayoutParams().width : tv.getWidth()) - tv.getPaddingLeft() - tv.getPaddingRight(), Layout.Alignment.ALIGN_NORMAL, 1.0f, 0.0f, true);
         return textLayout.getLineTop(textLayout.getLineCount());
     }
 
@@ -266,7 +266,7 @@ public class SolleRenReflection {
      * @attr ref android.R.styleable#TextView_textSize
      */
     public static int getSigleLineTextHeight(TextView tv){
-        return (int)(tv.getLineHeight()*getLineSpacing(tv));
+        return tv.getLineHeight();
     }
 
     public int getLineStart(TextView tv,int line)

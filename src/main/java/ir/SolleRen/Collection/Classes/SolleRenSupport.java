@@ -13,6 +13,8 @@ import android.os.Vibrator;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
 
+import androidx.core.content.FileProvider;
+
 import anywheresoftware.b4a.BA;
 
 import java.io.File;
@@ -40,7 +42,7 @@ public class SolleRenSupport {
 	 * Get the application package name
 	 * */
 	public static String getPackageName(BA ba) {
-		return ba.context.getPackageName().toLowerCase().trim();
+		return ba.context.getPackageName().trim();
 	}
 
 	/**
@@ -168,8 +170,9 @@ public class SolleRenSupport {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         File file = new File(PathAPK);
         if(file.exists() && file.isFile() && file.length()>0) {
-            intent.setDataAndType(Uri.parse("file://"+ PathAPK), "application/vnd.android.package-archive");
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            // from API 24 a file:// URI may not leave the app: the app's FileProvider serves the file
+            intent.setDataAndType(Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(ba.context, ba.context.getPackageName() + ".provider", file) : Uri.parse("file://"+ PathAPK), "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             ba.context.startActivity(intent);
             return true;
         }
