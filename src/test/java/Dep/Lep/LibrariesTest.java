@@ -56,7 +56,7 @@ import wrap.pack.Wrap_dial;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The bundled libraries and the helper module (jobs L1-L7), called as a new caller would call them. */
+/** The bundled libraries and the helper module, called as a new caller would call them. */
 public class LibrariesTest extends Host {
     static final List<String> events = new ArrayList<>();
     Activity act;
@@ -79,7 +79,7 @@ public class LibrariesTest extends Host {
         return f;
     }
 
-    @Test // L1
+    @Test
     public void codesHelpers() throws Exception {
         BA ba = caller();
         codes._process_globals();
@@ -131,7 +131,7 @@ public class LibrariesTest extends Host {
         return lib;
     }
 
-    @Test // L2
+    @Test
     public void ralvavoText() throws Exception {
         ralvavo_lib lib = lib(caller());
         assertEquals("\u06cc\u06a9 \u0631\u0628\u0639 \u067e\u06cc\u0634", lib._date("" + (System.currentTimeMillis() - 1_000_000)));
@@ -143,7 +143,7 @@ public class LibrariesTest extends Host {
         assertEquals(2, lib._search("banana", "n"));
     }
 
-    @Test // L3
+    @Test
     public void ralvavoImages() throws Exception {
         ralvavo_lib lib = lib(caller());
         CanvasWrapper.BitmapWrapper src = new CanvasWrapper.BitmapWrapper();
@@ -161,7 +161,7 @@ public class LibrariesTest extends Host {
         assertTrue(new File(dir, "round.JPEG").length() > 0);
     }
 
-    @Test // L4
+    @Test
     public void ralvavoShareAndInstall() throws Exception {
         BA ba = caller();
         ralvavo_lib lib = lib(ba);
@@ -198,7 +198,7 @@ public class LibrariesTest extends Host {
         assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION);
     }
 
-    @Test // L5
+    @Test
     public void solleRenSecurity() throws Exception {
         BA ba = caller();
         SolleRenSecurity sec = new SolleRenSecurity();
@@ -216,7 +216,7 @@ public class LibrariesTest extends Host {
         assertEquals(Color.GREEN, back.getPixel(3, 2));
     }
 
-    @Test // L6
+    @Test
     public void solleRenSupportReflectionXml() throws Exception {
         BA ba = caller();
         SolleRenSupport sup = new SolleRenSupport();
@@ -273,7 +273,7 @@ public class LibrariesTest extends Host {
         return r;
     }
 
-    @Test // L7
+    @Test
     public void dialogWebClientDrawerItemsRipple() throws Exception {
         BA ba = caller();
         Wrap_dial dial = new Wrap_dial();

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The menu's jobs M1 to M6 as the app opens it, and the rules they rest on. */
+/** The menu screen as the app opens it, and the rules it rests on. */
 public class MenuTest extends Host {
     private menu m;
 
@@ -87,7 +87,7 @@ public class MenuTest extends Host {
     }
 
     @Test
-    public void m1_opensTheShopAndShowsItWhenTheFirstPageFinishes() throws Exception {
+    public void opensTheShopAndShowsItWhenTheFirstPageFinishes() throws Exception {
         open();
         assertEquals("https://storefront.example", url());
         assertEquals(View.VISIBLE, m._header.getObject().getVisibility());
@@ -120,7 +120,7 @@ public class MenuTest extends Host {
     }
 
     @Test
-    public void m2_footerLoadsHomeAndOrdersAndRunsTheMenuScript() {
+    public void footerLoadsHomeAndOrdersAndRunsTheMenuScript() {
         open();
         m._btndownloads.getObject().performClick();
         assertEquals("https://storefront.example/profile/myorders/", url());
@@ -131,7 +131,7 @@ public class MenuTest extends Host {
     }
 
     @Test
-    public void m3_headerOpensTheDrawerTogglesSignupAndShowsTheAboutDialog() {
+    public void headerOpensTheDrawerTogglesSignupAndShowsTheAboutDialog() {
         open();
         header(4).performClick();
         idle(300);
@@ -158,7 +158,7 @@ public class MenuTest extends Host {
     }
 
     @Test
-    public void m4_drawerItemsDoWhatTheirIdentifiersSay() throws Exception {
+    public void drawerItemsDoWhatTheirIdentifiersSay() throws Exception {
         open();
         row(0).performClick();
         assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
@@ -182,7 +182,7 @@ public class MenuTest extends Host {
     }
 
     @Test
-    public void m5_contactButtonsSlideThePanelOutAndStartTheirIntents() {
+    public void contactButtonsSlideThePanelOutAndStartTheirIntents() {
         open();
         String[] expect = {"https://t.me/shop_support_id", "null[info@storefront.example]", "sms:09000000000", "tel:09000000000"};
         for (int i = 0; i < 4; i++) {
@@ -224,7 +224,7 @@ public class MenuTest extends Host {
     }
 
     @Test
-    public void m6_backGoesBackThenASecondPressWithinTheWindowAsksAndYesExits() {
+    public void backGoesBackThenASecondPressWithinTheWindowAsksAndYesExits() {
         open();
         shadowOf(web()).setCanGoBack(true); // the host: the user has a page to go back to
         back();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The splash jobs S1-S6, through the launcher activity main. */
+/** The splash screen, through the launcher activity main. */
 public class SplashTest extends Host {
     static final String OFFLINE = "خطا در اتصال به اینترنت! لطفا اینترنت خود را بررسی کنید ...";
 
@@ -60,7 +60,7 @@ public class SplashTest extends Host {
     }
 
     @Test
-    public void s1StartShowsTheSplashWithTheArcHiddenAndChecksTheNetwork() throws Exception {
+    public void startShowsTheSplashWithTheArcHiddenAndChecksTheNetwork() throws Exception {
         serve("1.0");
         main a = start(main.class);
         assertTrue(shown(a._img_splash));
@@ -74,7 +74,7 @@ public class SplashTest extends Host {
     }
 
     @Test
-    public void s2ReturningOnlineCountsToHundredThenOpensMenu() throws Exception {
+    public void returningOnlineCountsToHundredThenOpensMenu() throws Exception {
         serve("1.0");
         write("sms.txt", "75439");
         main a = start(main.class);
@@ -88,7 +88,7 @@ public class SplashTest extends Host {
     }
 
     @Test
-    public void s2ReturningOfflineShowsToastThenDisconnectPanel() throws Exception {
+    public void returningOfflineShowsToastThenDisconnectPanel() throws Exception {
         write("sms.txt", "75439");
         main a = start(main.class);
         idle(2000);
@@ -103,7 +103,7 @@ public class SplashTest extends Host {
     }
 
     @Test
-    public void s3FirstRunIntroPagesThenStartOpensMenu() throws Exception {
+    public void firstRunIntroPagesThenStartOpensMenu() throws Exception {
         serve("1.0");
         main a = start(main.class);
         until(() -> shown(a._btn_next));
@@ -126,7 +126,7 @@ public class SplashTest extends Host {
     }
 
     @Test
-    public void s3NextOnTheLastPageGoesBackToTheFirst() throws Exception {
+    public void nextOnTheLastPageGoesBackToTheFirst() throws Exception {
         serve("1.0");
         main a = start(main.class);
         until(() -> shown(a._btn_next));
@@ -139,7 +139,7 @@ public class SplashTest extends Host {
     }
 
     @Test
-    public void s3SkipOfflineWritesSmsAndShowsDisconnectPanel() throws Exception {
+    public void skipOfflineWritesSmsAndShowsDisconnectPanel() throws Exception {
         main a = start(main.class);
         idle(22500);
         assertTrue(shown(a._btn_skip));
@@ -150,7 +150,7 @@ public class SplashTest extends Host {
     }
 
     @Test
-    public void s4RetryOnTheDisconnectPanelChecksAgainAndGoesOn() throws Exception {
+    public void retryOnTheDisconnectPanelChecksAgainAndGoesOn() throws Exception {
         serve("1.0");
         write("sms.txt", "75439");
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -168,7 +168,7 @@ public class SplashTest extends Host {
     }
 
     @Test
-    public void s5AnotherVersionOkDownloadsOnTheArcAndOpensTheInstallPage() throws Exception {
+    public void anotherVersionOkDownloadsOnTheArcAndOpensTheInstallPage() throws Exception {
         serve("2.0");
         write("mojavezenasb", "true");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
@@ -186,7 +186,7 @@ public class SplashTest extends Host {
     }
 
     @Test
-    public void s5CancelExits() throws Exception {
+    public void cancelOnTheUpdateDialogExits() throws Exception {
         serve("2.0");
         main a = start(main.class);
         assertTrue(view(update(), "لغو").performClick());
@@ -195,7 +195,7 @@ public class SplashTest extends Host {
     }
 
     @Test
-    public void s5FirstOkAsksForInstallsOnceAndBackFromSettingsTheNextOkDownloadsAndInstalls() throws Exception {
+    public void firstOkAsksForInstallsOnceAndBackFromSettingsTheNextOkDownloadsAndInstalls() throws Exception {
         serve("2.0");
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         org.robolectric.android.controller.ActivityController<main> c = Robolectric.buildActivity(main.class).setup();
@@ -222,7 +222,7 @@ public class SplashTest extends Host {
     }
 
     @Test
-    public void s5DownloadErrorShowsAToast() throws Exception {
+    public void downloadErrorShowsAToast() throws Exception {
         serve("2.0");
         write("mojavezenasb", "true");
         start(main.class);
@@ -234,7 +234,7 @@ public class SplashTest extends Host {
     }
 
     @Test
-    public void s5FailedVersionFetchCountsAsOffline() throws Exception {
+    public void failedVersionFetchCountsAsOffline() throws Exception {
         serve("2.0");
         server.createContext("/app/version.txt", ex -> { ex.sendResponseHeaders(404, -1); ex.close(); });
         main a = start(main.class);
@@ -246,7 +246,7 @@ public class SplashTest extends Host {
     }
 
     @Test
-    public void s6LaterCreateWithTheSameStoredVersionGoesStraightToMenu() throws Exception {
+    public void laterCreateWithTheSameStoredVersionGoesStraightToMenu() throws Exception {
         serve("1.0");
         main a = start(main.class);
         until(() -> shown(a._btn_next) && file("downloadversionname").exists());
