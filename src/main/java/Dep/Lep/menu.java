@@ -2,10 +2,13 @@ package Dep.Lep;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.webkit.WebSettings;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -19,6 +22,7 @@ import anywheresoftware.b4a.agraham.reflection.Reflection;
 import anywheresoftware.b4a.keywords.B4AApplication;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.constants.Colors;
+import anywheresoftware.b4a.keywords.constants.Gravity;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ButtonWrapper;
@@ -211,8 +215,7 @@ public class menu extends AppCompatActivity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        // 1 is MenuItem.SHOW_AS_ACTION_IF_ROOM.
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -226,8 +229,7 @@ public class menu extends AppCompatActivity implements B4AActivity{
 	}   
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    // 16908332 is android.R.id.home, the action bar's home button.
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -408,9 +410,9 @@ public class menu extends AppCompatActivity implements B4AActivity{
     public void onRequestPermissionsResult(int requestCode,
         String permissions[], int[] grantResults) {
         for (int i = 0;i < permissions.length;i++) {
-            // 0 is PackageManager.PERMISSION_GRANTED. One event is raised per permission, in
-            // order, and grantResults must be at least as long as permissions.
-            Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+            // One event is raised per permission, in order, and grantResults must be at least as
+            // long as permissions.
+            Object[] o = new Object[] {permissions[i], grantResults[i] == PackageManager.PERMISSION_GRANTED};
             processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
             
         }
@@ -558,7 +560,7 @@ _r = new Reflection();
 _r.Target = _josettings.getObject();
 _r.RunMethod2("setAllowUniversalAccessFromFileURLs",BA.ObjectToString(false),"java.lang.boolean");
 _r.RunMethod2("setDomStorageEnabled",BA.ObjectToString(true),"java.lang.boolean");
-_r.RunMethod2("setMixedContentMode",BA.NumberToString(2),"java.lang.int");
+_r.RunMethod2("setMixedContentMode",BA.NumberToString(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE),"java.lang.int");
 _r.RunMethod2("setAllowFileAccess",BA.ObjectToString(true),"java.lang.boolean");
 _r.RunMethod2("setAllowFileAccessFromFileURLs",BA.ObjectToString(false),"java.lang.boolean");
 break;
@@ -573,7 +575,7 @@ mostCurrent._activity.AddView(mostCurrent._panel.getObject(),0,0,Common.PerXToCu
 // The layout is loaded after the panel is added, so its views sit above the panel.
 mostCurrent._activity.LoadLayout("menu_layout",mostCurrent.activityBA);
 mostCurrent._ralvavo._initialize(processBA);
-mostCurrent._panel.setColor(-1);
+mostCurrent._panel.setColor(Colors.White);
 mostCurrent._h_title.Initialize(mostCurrent.activityBA,"");
 _pnlhdr = new PanelWrapper();
 _pnlhdr.Initialize(mostCurrent.activityBA,"");
@@ -611,34 +613,34 @@ mostCurrent._s12.setColor(-1294214);
 mostCurrent._s13.Initialize(processBA,"gmd_call");
 mostCurrent._s13.setColor(-1294214);
 mostCurrent._s14.Initialize(processBA,"gmd_android");
-mostCurrent._s14.setColor(-7829368);
+mostCurrent._s14.setColor(Colors.Gray);
 mostCurrent._ss._initialize(mostCurrent.activityBA,mostCurrent._mdb);
 mostCurrent._mdb.Initialize(mostCurrent.activityBA,"MDB");
 mostCurrent._mdb.withAccountHeader((AccountHeader.Result) _materialheaderresult);
 // The identifiers given to drawer items here (2, 15, 11, 12, 14, 11000, 12000) are the values
 // _mdb_itemclick switches on, so changing one here needs the same change there.
 mostCurrent._ss._addprimarydraweritem("\u0627\u0631\u0633\u0627\u0644 \u0628\u0631\u0646\u0627\u0645\u0647 \u0628\u0647 \u062f\u06cc\u06af\u0631\u0627\u0646",
-        codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59405)),34.0F,-12303292).getObject(),
+        codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59405)),34.0F,Colors.DarkGray).getObject(),
         Common.Null,"",true,2,"",
         (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
 mostCurrent._ss._addsectiondraweritem("    Support",true,
         (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
 mostCurrent._ss._addsecondarydraweritem("\u062a\u0645\u0627\u0633 \u0628\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc",
-        codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(58129)),34.0F,-12303292).getObject(),
+        codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(58129)),34.0F,Colors.DarkGray).getObject(),
         Common.Null,"",true,15,
         (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
 mostCurrent._ss._addsectiondraweritem("    About",true,
         (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
 mostCurrent._ss._addsecondarydraweritem("\u06a9\u0627\u0646\u0627\u0644 \u062a\u0644\u06af\u0631\u0627\u0645\u06cc \u0645\u0627",
-        codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59381)),34.0F,-12303292).getObject(),
+        codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59381)),34.0F,Colors.DarkGray).getObject(),
         Common.Null,"",true,11,
         (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
 mostCurrent._ss._addsecondarydraweritem("\u0648\u0628\u0633\u0627\u06cc\u062a \u0645\u0627",
-        codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59540)),34.0F,-12303292).getObject(),
+        codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59540)),34.0F,Colors.DarkGray).getObject(),
         Common.Null,"",true,12,
         (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
 mostCurrent._ss._addsecondarydraweritem("\u062e\u0631\u0648\u062c",
-        codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59513)),34.0F,-12303292).getObject(),
+        codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59513)),34.0F,Colors.DarkGray).getObject(),
         Common.Null,"",true,14,
         (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
 // This entry and the credit line further down both use identifier 11000, so clicking either opens
@@ -649,7 +651,7 @@ mostCurrent._ss._addsecondarydraweritem("",Common.Null,Common.Null,"",false,1100
 String versionText = B4AApplication.getLabelName() + "\n\u00ab" + B4AApplication.getVersionName() + "\u00bb";
 // Identifier 12000 has no case in _mdb_itemclick, so clicking this entry does nothing.
 mostCurrent._ss._addsecondarydraweritem(versionText,
-        codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59481)),34.0F,-12303292).getObject(),
+        codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59481)),34.0F,Colors.DarkGray).getObject(),
         Common.Null,"",false,12000,
         (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("irsans_bold.ttf")));
 mostCurrent._ss._addsectiondraweritem("",false,
@@ -661,9 +663,8 @@ mostCurrent._ss._addsectiondraweritem("",false,
 mostCurrent._ss._addsecondarydraweritem("       \u0637\u0631\u0627\u062d\u06cc \u0634\u062f\u0647 \u062a\u0648\u0633\u0637 \u0634\u0631\u06a9\u062a DevStudio",
         Common.Null,Common.Null,"",true,11000,
         (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
-// 5 is Gravity.RIGHT, so the drawer opens from the right, matching the menu label at the right
-// edge of the header.
-mostCurrent._mdb.withDrawerGravity(5);
+// The drawer opens from the right, matching the menu label at the right edge of the header.
+mostCurrent._mdb.withDrawerGravity(Gravity.RIGHT);
 mostCurrent._mdb.withTransluscentStatusbar(false);
 mostCurrent._md = mostCurrent._mdb.Build();
 break;
@@ -717,8 +718,8 @@ mostCurrent._back.Initialize(mostCurrent.activityBA,"back");
 mostCurrent._lblloading.Initialize(mostCurrent.activityBA,"");
 mostCurrent._lblloading.setTypeface(TypefaceWrapper.LoadFromAssets("iransans.ttf"));
 mostCurrent._lblloading.setText(BA.ObjectToCharSequence("\u062f\u0631\u062d\u0627\u0644 \u0628\u0627\u0631\u06af\u0630\u0627\u0631\u06cc \u0644\u0637\u0641\u0627 \u0635\u0628\u0631 \u06a9\u0646\u06cc\u062f ..."));
-mostCurrent._lblloading.setGravity(17);
-mostCurrent._lblloading.setTextColor(-12303292);
+mostCurrent._lblloading.setGravity(Gravity.CENTER);
+mostCurrent._lblloading.setTextColor(Colors.DarkGray);
 mostCurrent._spinner.Initialize(processBA,"");
 mostCurrent._spinner.setColor(Colors.RGB(243,116,107));
 // The spinner sits at 45%, 45% and is sized 10% of width by 5% of height. The label goes just
@@ -733,19 +734,18 @@ mostCurrent._pnlpopop.setVisible(false);
 mostCurrent._btn_signup.Initialize(mostCurrent.activityBA,"Btn_signup");
 mostCurrent._btn_signup.setText(BA.ObjectToCharSequence("\u0648\u0631\u0648\u062f \u0628\u0647 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc"));
 mostCurrent._btn_signup.setTextSize((float) (16));
-mostCurrent._btn_signup.setTextColor(-1);
+mostCurrent._btn_signup.setTextColor(Colors.White);
 mostCurrent._btn_signup.setColor(-11009840);
 mostCurrent._btn_signup.setTypeface(TypefaceWrapper.LoadFromAssets("iransans.ttf"));
-// A width of -2 is WRAP_CONTENT.
-mostCurrent._activity.AddView(mostCurrent._btn_signup.getObject(),Common.PerXToCurrent(3.0F,mostCurrent.activityBA),Common.PerYToCurrent(9.0F,mostCurrent.activityBA),(int) (-2),Common.PerYToCurrent(8.0F,mostCurrent.activityBA));
+mostCurrent._activity.AddView(mostCurrent._btn_signup.getObject(),Common.PerXToCurrent(3.0F,mostCurrent.activityBA),Common.PerYToCurrent(9.0F,mostCurrent.activityBA),ViewGroup.LayoutParams.WRAP_CONTENT,Common.PerYToCurrent(8.0F,mostCurrent.activityBA));
 mostCurrent._btn_signup.setVisible(false);
 mostCurrent._btn_login.Initialize(mostCurrent.activityBA,"btn_login");
 mostCurrent._btn_login.setText(BA.ObjectToCharSequence("\u0648\u0631\u0648\u062f"));
 mostCurrent._btn_login.setTextSize((float) (16));
-mostCurrent._btn_login.setTextColor(-1);
+mostCurrent._btn_login.setTextColor(Colors.White);
 mostCurrent._btn_login.setColor(Colors.RGB(243,116,107));
 mostCurrent._btn_login.setTypeface(TypefaceWrapper.LoadFromAssets("iransans.ttf"));
-mostCurrent._activity.AddView(mostCurrent._btn_login.getObject(),Common.PerXToCurrent(3.0F,mostCurrent.activityBA),Common.PerYToCurrent(18.0F,mostCurrent.activityBA),(int) (-2),Common.PerYToCurrent(8.0F,mostCurrent.activityBA));
+mostCurrent._activity.AddView(mostCurrent._btn_login.getObject(),Common.PerXToCurrent(3.0F,mostCurrent.activityBA),Common.PerYToCurrent(18.0F,mostCurrent.activityBA),ViewGroup.LayoutParams.WRAP_CONTENT,Common.PerYToCurrent(8.0F,mostCurrent.activityBA));
 mostCurrent._btn_login.setVisible(false);
 // Both clients use the WebView1 event prefix, so page events arrive in _webview1_pagefinished.
 mostCurrent._web.Initialize(mostCurrent.activityBA,mostCurrent._webview1.getObject(),"WebView1");
@@ -767,7 +767,7 @@ processBA.setLastException(e);
 }
 public static boolean  _activity_keypress(int _keycode) throws Exception{
 // back key: first press goes back in the web view, a second one within the timer period asks to exit
-if (BA.switchObjectToInt(_keycode, 4) == 0) {
+if (BA.switchObjectToInt(_keycode, KeyEvent.KEYCODE_BACK) == 0) {
 if (_intexit == 1) { 
 _exitapp();
 }else if (_intexit == 0) { 
@@ -1130,20 +1130,20 @@ mostCurrent._lblhome.Initialize(mostCurrent.activityBA,"btnHome");
 mostCurrent._lblhome.setText(BA.ObjectToCharSequence("\u0635\u0641\u062d\u0647 \u0627\u0635\u0644\u06cc"));
 mostCurrent._lblhome.setTextSize(10.0F);
 mostCurrent._lblhome.setTypeface(mostCurrent._iransans.getObject());
-mostCurrent._lblhome.setGravity(17);
-mostCurrent._lblhome.setTextColor(-1);
+mostCurrent._lblhome.setGravity(Gravity.CENTER);
+mostCurrent._lblhome.setTextColor(Colors.White);
 mostCurrent._lblcategory1.Initialize(mostCurrent.activityBA,"btnCategory");
 mostCurrent._lblcategory1.setText(BA.ObjectToCharSequence("\u062f\u0633\u062a\u0647 \u0647\u0627"));
 mostCurrent._lblcategory1.setTextSize(10.0F);
 mostCurrent._lblcategory1.setTypeface(mostCurrent._iransans.getObject());
-mostCurrent._lblcategory1.setGravity(17);
-mostCurrent._lblcategory1.setTextColor(-1);
+mostCurrent._lblcategory1.setGravity(Gravity.CENTER);
+mostCurrent._lblcategory1.setTextColor(Colors.White);
 mostCurrent._lbldownloads.Initialize(mostCurrent.activityBA,"btnDownloads");
 mostCurrent._lbldownloads.setText(BA.ObjectToCharSequence("\u0644\u06cc\u0633\u062a \u0633\u0641\u0627\u0631\u0634"));
 mostCurrent._lbldownloads.setTextSize(10.0F);
 mostCurrent._lbldownloads.setTypeface(mostCurrent._iransans.getObject());
-mostCurrent._lbldownloads.setGravity(17);
-mostCurrent._lbldownloads.setTextColor(-1);
+mostCurrent._lbldownloads.setGravity(Gravity.CENTER);
+mostCurrent._lbldownloads.setTextColor(Colors.White);
 mostCurrent._btnhome.Initialize(mostCurrent.activityBA,"btnHome");
 mostCurrent._btncategory.Initialize(mostCurrent.activityBA,"btnCategory");
 mostCurrent._btndownloads.Initialize(mostCurrent.activityBA,"btnDownloads");
@@ -1162,11 +1162,11 @@ _icons[i] = new IconicDrawable();
 }
 for (int i = 0; i <= 4; i++) {
 _icons[i].Initialize(processBA,_iconnames[i]);
-_icons[i].setColor(-1);
+_icons[i].setColor(Colors.White);
 }
-mostCurrent._btnhome.setBackground(codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59530)),34.0F,-1).getObject());
-mostCurrent._btncategory.setBackground(codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59630)),34.0F,-1).getObject());
-mostCurrent._btndownloads.setBackground(codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59596)),34.0F,-1).getObject());
+mostCurrent._btnhome.setBackground(codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59530)),34.0F,Colors.White).getObject());
+mostCurrent._btncategory.setBackground(codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59630)),34.0F,Colors.White).getObject());
+mostCurrent._btndownloads.setBackground(codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59596)),34.0F,Colors.White).getObject());
 return "";
 }
 /**
@@ -1251,7 +1251,7 @@ LabelWrapper _lblslidemenu = new LabelWrapper();
 _lblslidemenu.Initialize(mostCurrent.activityBA,"SlideMenu");
 _lblslidemenu.setTypeface(TypefaceWrapper.getMATERIALICONS());
 _lblslidemenu.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(58834))));
-_lblslidemenu.setGravity(17);
+_lblslidemenu.setGravity(Gravity.CENTER);
 _lblslidemenu.setTextColor(-2351586);
 _lblslidemenu.setTextSize(28.0F);
 ImageViewWrapper _imglogo = new ImageViewWrapper();
@@ -1259,25 +1259,25 @@ _imglogo.Initialize(mostCurrent.activityBA,"SlideMenu");
 LabelWrapper _lbluser = new LabelWrapper();
 _lbluser.Initialize(mostCurrent.activityBA,"User");
 _lbluser.setTypeface(TypefaceWrapper.getMATERIALICONS());
-_lbluser.setGravity(17);
+_lbluser.setGravity(Gravity.CENTER);
 _lbluser.setTextColor(-2351586);
 _lbluser.setTextSize(28.0F);
 LabelWrapper _lblsetting = new LabelWrapper();
 _lblsetting.Initialize(mostCurrent.activityBA,"Setting");
 _lblsetting.setTypeface(TypefaceWrapper.getMATERIALICONS());
-_lblsetting.setGravity(17);
+_lblsetting.setGravity(Gravity.CENTER);
 _lblsetting.setTextColor(-2351586);
 _lblsetting.setTextSize(28.0F);
 mostCurrent._header.AddView(mostCurrent._h_title.getObject(),Common.PerXToCurrent(5.0F,mostCurrent.activityBA),Common.PerXToCurrent(3.0F,mostCurrent.activityBA),Common.PerXToCurrent(50.0F,mostCurrent.activityBA),Common.PerXToCurrent(6.0F,mostCurrent.activityBA));
-// A height of -1 is MATCH_PARENT, so these labels fill the header's height.
-mostCurrent._header.AddView(_lbluser.getObject(),Common.PerXToCurrent(4.0F,mostCurrent.activityBA),0,Common.PerXToCurrent(7.0F,mostCurrent.activityBA),-1);
-mostCurrent._header.AddView(_lblsetting.getObject(),Common.PerXToCurrent(16.0F,mostCurrent.activityBA),0,Common.PerXToCurrent(7.0F,mostCurrent.activityBA),-1);
+// These labels fill the header's height.
+mostCurrent._header.AddView(_lbluser.getObject(),Common.PerXToCurrent(4.0F,mostCurrent.activityBA),0,Common.PerXToCurrent(7.0F,mostCurrent.activityBA),ViewGroup.LayoutParams.MATCH_PARENT);
+mostCurrent._header.AddView(_lblsetting.getObject(),Common.PerXToCurrent(16.0F,mostCurrent.activityBA),0,Common.PerXToCurrent(7.0F,mostCurrent.activityBA),ViewGroup.LayoutParams.MATCH_PARENT);
 // logo centred vertically in the header
 mostCurrent._header.AddView(_imglogo.getObject(),
         Common.PerXToCurrent(100.0F,mostCurrent.activityBA) - Common.PerXToCurrent(15.0F,mostCurrent.activityBA) - Common.DipToCurrent(80),
         (int) (Common.PerYToCurrent(7.0F,mostCurrent.activityBA) / 2.0 - Common.DipToCurrent(20)),
         Common.DipToCurrent(80),Common.DipToCurrent(40));
-mostCurrent._header.AddView(_lblslidemenu.getObject(),Common.PerXToCurrent(85.0F,mostCurrent.activityBA),0,Common.PerXToCurrent(15.0F,mostCurrent.activityBA),-1);
+mostCurrent._header.AddView(_lblslidemenu.getObject(),Common.PerXToCurrent(85.0F,mostCurrent.activityBA),0,Common.PerXToCurrent(15.0F,mostCurrent.activityBA),ViewGroup.LayoutParams.MATCH_PARENT);
 // These replace the _s1 and _s2 drawables created in _globals. _s2 is initialized again in
 // activity_create with another color after this runs, and that later color is the one kept.
 mostCurrent._s1 = new IconicDrawable();
@@ -1286,17 +1286,15 @@ mostCurrent._s1.setColor(-2489590);
 mostCurrent._s2 = new IconicDrawable();
 mostCurrent._s2.Initialize(processBA,"gmd_help");
 mostCurrent._s2.setColor(-2489590);
-// 5 is Gravity.RIGHT.
-mostCurrent._h_title.setGravity(5);
+mostCurrent._h_title.setGravity(Gravity.RIGHT);
 mostCurrent._h_title.setTypeface(TypefaceWrapper.LoadFromAssets("iransans.ttf"));
 mostCurrent._h_title.setTextSize(12.0F);
-mostCurrent._h_title.setTextColor(-16777216);
+mostCurrent._h_title.setTextColor(Colors.Black);
 mostCurrent._h_title.setText(BA.ObjectToCharSequence(""));
 _lbluser.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(59389))));
 _lblsetting.setText(BA.ObjectToCharSequence(Character.valueOf(Common.Chr(59527))));
 _imglogo.setBitmap(Common.LoadBitmap(File.getDirAssets(),"logo.png").getObject());
-// 119 is Gravity.FILL.
-_imglogo.setGravity(119);
+_imglogo.setGravity(Gravity.FILL);
 return "";
 }
 public static String  _md_itemclick(int _position,int _identifier) throws Exception{
@@ -1456,11 +1454,11 @@ return "";
 public static String  _setting_click() throws Exception{
 mostCurrent._niftydialog.Initialize(mostCurrent.activityBA,"NiftyDialog");
 mostCurrent._niftydialog.setDialogColor(-11009840);
-mostCurrent._niftydialog.setMessageColor(-1);
-mostCurrent._niftydialog.setTitleColor(-1);
+mostCurrent._niftydialog.setMessageColor(Colors.White);
+mostCurrent._niftydialog.setTitleColor(Colors.White);
 mostCurrent._niftydialog.setDividerColor(-328966);
 mostCurrent._niftydialog.setTypeface(TypefaceWrapper.LoadFromAssets("iransans.ttf"));
-mostCurrent._niftydialog.SetEffect(11,1500);
+mostCurrent._niftydialog.SetEffect(mostCurrent._niftydialog.EFFECT_RotateLeft,1500);
 mostCurrent._niftydialog.Show(BA.ObjectToCharSequence("\u062f\u0631\u0628\u0627\u0631\u0647 Storefront"),
         BA.ObjectToCharSequence("\u0627\u06cc\u0646 \u0627\u067e\u0644\u06cc\u06a9\u06cc\u0634\u0646 \u062a\u0648\u0633\u0637 \u0634\u0631\u06a9\u062a\n       www.storefront.example\n\u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc \u0645\u06cc\u06af\u0631\u062f\u062f."),
         BA.ObjectToCharSequence("\u0628\u0633\u062a\u0646"),

@@ -7,6 +7,9 @@ public class Colors {
     public static final int Black = Color.BLACK;
     public static final int White = Color.WHITE;
     public static final int LightGray = Color.LTGRAY;
+    public static final int Gray = Color.GRAY;
+    public static final int DarkGray = Color.DKGRAY;
+    public static final int Transparent = Color.TRANSPARENT;
 
     public static int ARGB(int alpha, int r, int g, int b) {
         return Color.argb(alpha, r, g, b);

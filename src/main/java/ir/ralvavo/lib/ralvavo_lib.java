@@ -1,5 +1,7 @@
 package ir.ralvavo.lib;
 
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +15,7 @@ import anywheresoftware.b4a.keywords.B4AApplication;
 import anywheresoftware.b4a.keywords.Bit;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.keywords.DateTime;
+import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.keywords.constants.TypefaceWrapper;
 import anywheresoftware.b4a.objects.ConcreteViewWrapper;
 import anywheresoftware.b4a.objects.IntentWrapper;
@@ -367,10 +370,9 @@ public class ralvavo_lib extends B4AClass.ImplB4AClass implements BA.SubDelegato
         Reflection reflection = new Reflection();
         reflection.Target = reflection.GetContext(ba);
         reflection.Target = reflection.RunMethod("getPackageManager");
-        // Flag 1 is PackageManager.GET_ACTIVITIES. The explicit type names select the
-        // getPackageInfo(String, int) overload.
+        // The explicit type names select the getPackageInfo(String, int) overload.
         reflection.Target = reflection.RunMethod3("getPackageInfo", packageName, "java.lang.String",
-                BA.NumberToString(1), "java.lang.int");
+                BA.NumberToString(PackageManager.GET_ACTIVITIES), "java.lang.int");
         // Returns the package's ApplicationInfo, which _getsourcedir reads to find the installed
         // APK path.
         return reflection.GetField("applicationInfo");
@@ -454,8 +456,7 @@ public class ralvavo_lib extends B4AClass.ImplB4AClass implements BA.SubDelegato
         canvas.Initialize2(output.getObject());
         CanvasWrapper.RectWrapper fullRect = new CanvasWrapper.RectWrapper();
         fullRect.Initialize(0, 0, size, size);
-        // 0 is the transparent color
-        canvas.DrawRect(fullRect.getObject(), 0, true, 0.0F);
+        canvas.DrawRect(fullRect.getObject(), Colors.Transparent, true, 0.0F);
         CanvasWrapper.PathWrapper path = new CanvasWrapper.PathWrapper();
         path.Initialize(0.0F, 0.0F);
         JavaObject pathObject = new JavaObject();
@@ -592,8 +593,7 @@ public class ralvavo_lib extends B4AClass.ImplB4AClass implements BA.SubDelegato
             // Reached only on API 24+, where _initialize always chose FileProvider, so _getfileuri
             // yields a content URI.
             intent.Initialize("android.intent.action.INSTALL_PACKAGE", BA.ObjectToString(_getfileuri(appName)));
-            // 1 = FLAG_GRANT_READ_URI_PERMISSION
-            intent.setFlags(Bit.Or(intent.getFlags(), 1));
+            intent.setFlags(Bit.Or(intent.getFlags(), Intent.FLAG_GRANT_READ_URI_PERMISSION));
         } else {
             intent.Initialize("android.intent.action.VIEW", "file://" + File.Combine(_sharedfolder, appName));
             intent.SetType("application/vnd.android.package-archive");
