@@ -34,15 +34,15 @@ _lbl.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _lbl.setText(BA.ObjectToCharSequence(_txt));
 // Padding order is left, top, right, bottom: 3%x on the left, 10%x on the right and none
 // vertically.
-_lbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),_ba),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),_ba),(int) (0)});
+_lbl.setPadding(new int[]{anywheresoftware.b4a.keywords.Common.PerXToCurrent(3,_ba),0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,_ba),0});
 // The 100%y height is provisional and is replaced below by the measured text height. The width is
 // 100%x, starting at 3%x.
-_scroll.getPanel().AddView((android.view.View)(_lbl.getObject()),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (3),_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),_ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),_ba));
+_scroll.getPanel().AddView(_lbl.getObject(),anywheresoftware.b4a.keywords.Common.PerXToCurrent(3,_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent(3,_ba),anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,_ba),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,_ba));
 // Fit the label and the scroll panel to the wrapped text
-_lbl.setHeight(new anywheresoftware.b4a.objects.StringUtils().MeasureMultilineTextHeight((android.widget.TextView)(_lbl.getObject()),BA.ObjectToCharSequence(_txt)));
+_lbl.setHeight(new anywheresoftware.b4a.objects.StringUtils().MeasureMultilineTextHeight(_lbl.getObject(),BA.ObjectToCharSequence(_txt)));
 // Adds 30dip below the text. For example, 400px of text on a density 2.0 screen gives 400 + 60 =
 // 460px.
-_scroll.getPanel().setHeight((int) (_lbl.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (30))));
+_scroll.getPanel().setHeight(_lbl.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent(30));
 return "";
 }
 /**
@@ -52,7 +52,7 @@ return "";
 public static anywheresoftware.b4a.objects.CSBuilder  _cs(anywheresoftware.b4a.BA _ba,String _t) throws Exception{
 anywheresoftware.b4a.objects.CSBuilder _cs = null;
 _cs = new anywheresoftware.b4a.objects.CSBuilder();
-_cs.Initialize().Typeface((android.graphics.Typeface)(_font.getObject())).Append(BA.ObjectToCharSequence(_t)).PopAll();
+_cs.Initialize().Typeface(_font.getObject()).Append(BA.ObjectToCharSequence(_t)).PopAll();
 return _cs;
 }
 /**
@@ -64,12 +64,12 @@ de.donmanfred.MaterialDialogBuilder _b = null;
 _b = new de.donmanfred.MaterialDialogBuilder();
 _b.Initialize(_ba,_eventname);
 _b.title(BA.ObjectToCharSequence(_title)).titleColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
-_b.content(BA.ObjectToCharSequence(_content)).contentColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (119),(int) (119),(int) (119)));
+_b.content(BA.ObjectToCharSequence(_content)).contentColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(119,119,119));
 _b.cancelable(anywheresoftware.b4a.keywords.Common.True).positiveText(BA.ObjectToCharSequence(_accept)).positiveColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _b.neutralText(BA.ObjectToCharSequence(_cancle)).neutralColor(anywheresoftware.b4a.keywords.Common.Colors.Black).canceledOnTouchOutside(anywheresoftware.b4a.keywords.Common.True);
-_b.typeface((android.graphics.Typeface)(_font.getObject()),(android.graphics.Typeface)(_font.getObject()));
-_b.icon((android.graphics.drawable.Drawable)(_icondrawable.getObject())).limitIconToDefaultSize();
-_b.backgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White).buttonRippleColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (119),(int) (119),(int) (119)));
+_b.typeface(_font.getObject(),_font.getObject());
+_b.icon(_icondrawable.getObject()).limitIconToDefaultSize();
+_b.backgroundColor(anywheresoftware.b4a.keywords.Common.Colors.White).buttonRippleColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(119,119,119));
 _b.build();
 _b.show();
 return "";
@@ -90,19 +90,19 @@ anywheresoftware.b4a.objects.drawable.BitmapDrawable _bd = null;
 _p = new anywheresoftware.b4a.objects.PanelWrapper();
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _p.setObject((android.view.ViewGroup)(_xui.CreatePanel(_ba.processBA == null ? _ba : _ba.processBA,"").getObject()));
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (32)));
+_p.SetLayoutAnimated(0,0,0,anywheresoftware.b4a.keywords.Common.DipToCurrent(32),anywheresoftware.b4a.keywords.Common.DipToCurrent(32));
 _cvs = new anywheresoftware.b4a.objects.B4XCanvas();
-_cvs.Initialize((anywheresoftware.b4a.objects.B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _p.getObject()));
-_fnt = _xui.CreateFont((android.graphics.Typeface)(_font1.getObject()),_textsize);
-_r = _cvs.MeasureText(_text,(anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_fnt));
+_cvs.Initialize(AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _p.getObject()));
+_fnt = _xui.CreateFont(_font1.getObject(),_textsize);
+_r = _cvs.MeasureText(_text,_fnt);
 // Baseline = centerY - height/2 - top. The top is negative above the baseline, so the glyph box
 // ends up centred. Example: centre 48, height 20, top -16 gives 48 - 10 + 16 = 54. The box then
 // spans 38 to 58.
-_cvs.DrawText(_ba.processBA != null ? _ba.processBA : _ba,_text,_cvs.getTargetRect().getCenterX(),(int) (_cvs.getTargetRect().getCenterY()-_r.getHeight()/(double)2-_r.getTop()),(anywheresoftware.b4a.objects.B4XViewWrapper.B4XFont)(_fnt),_forecolor,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
+_cvs.DrawText(_ba.processBA != null ? _ba.processBA : _ba,_text,_cvs.getTargetRect().getCenterX(),(int) (_cvs.getTargetRect().getCenterY()-_r.getHeight()/(double)2-_r.getTop()),_fnt,_forecolor,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
 _b = new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper();
 _b = _cvs.CreateBitmap();
 _bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
-_bd.Initialize((android.graphics.Bitmap)(_b.getObject()));
+_bd.Initialize(_b.getObject());
 // Released only after CreateBitmap, so the drawable still holds the finished bitmap.
 _cvs.Release();
 return _bd;
@@ -115,7 +115,7 @@ _mat = new anywheresoftware.b4a.keywords.Regex.MatcherWrapper();
 // path between them. Any other link is returned unchanged.
 _mat = anywheresoftware.b4a.keywords.Common.Regex.Matcher("https://www.dropbox.com/(.*)\\?dl=0",_link);
 if (_mat.Find()) { 
-return "https://dl.dropboxusercontent.com/"+_mat.Group((int) (1));
+return "https://dl.dropboxusercontent.com/"+_mat.Group(1);
  };
 return _link;
 }
@@ -128,32 +128,32 @@ anywheresoftware.b4a.objects.ImageViewWrapper _img = null;
 anywheresoftware.b4a.objects.LabelWrapper _txt = null;
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _dc = null;
-_lst.getTwoLinesAndBitmap().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (60)));
+_lst.getTwoLinesAndBitmap().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
 _img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img = _lst.getTwoLinesAndBitmap().ImageView;
-_img.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_img.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (40)));
-_img.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (10),_ba));
-_img.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10)));
+_img.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+_img.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
+_img.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,_ba));
+_img.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent(10));
 _txt = new anywheresoftware.b4a.objects.LabelWrapper();
 _txt = _lst.getTwoLinesAndBitmap().Label;
-_txt.setTypeface((android.graphics.Typeface)(_font.getObject()));
+_txt.setTypeface(_font.getObject());
 _txt.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
 _txt.setGravity(anywheresoftware.b4a.keywords.Common.Gravity.RIGHT);
 // The move is relative to the current left, so each call shifts the label another 20%x.
-_txt.setLeft((int) (_txt.getLeft()-anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (20),_ba)));
-_txt.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (15)));
-_txt.setTextSize((float) (16));
+_txt.setLeft(_txt.getLeft()-anywheresoftware.b4a.keywords.Common.PerXToCurrent(20,_ba));
+_txt.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent(15));
+_txt.setTextSize(16);
 _txt.setSingleLine(anywheresoftware.b4a.keywords.Common.True);
 // Set the list divider color and height through reflection
 _r = new anywheresoftware.b4a.agraham.reflection.Reflection();
 _r.Target = _lst.getObject();
 _dc = new anywheresoftware.b4a.objects.drawable.ColorDrawable();
 // The second argument is the corner radius.
-_dc.Initialize(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (250),(int) (250),(int) (250)),(int) (0));
+_dc.Initialize(anywheresoftware.b4a.keywords.Common.Colors.RGB(250,250,250),0);
 // The parameter type is named explicitly, so the lookup finds setDivider(Drawable) rather than
 // searching by the runtime drawable class.
-_r.RunMethod4("setDivider",new Object[]{(Object)(_dc.getObject())},new String[]{"android.graphics.drawable.Drawable"});
+_r.RunMethod4("setDivider",new Object[]{_dc.getObject()},new String[]{"android.graphics.drawable.Drawable"});
 // The value is passed as a string and converted to the named primitive. It is 2 pixels, not dip.
 _r.RunMethod2("setDividerHeight",BA.NumberToString(2),"java.lang.int");
 return "";
@@ -169,7 +169,7 @@ anywheresoftware.b4a.objects.IntentWrapper _in = null;
 try { 
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW","tg://resolve?domain="+_id1);
-anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA == null ? _ba : _ba.processBA,(Object)(_in.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA == null ? _ba : _ba.processBA,_in.getObject());
  } 
        catch (Exception e9) {
 			(_ba.processBA != null ? _ba.processBA : _ba).setLastException(e9);
@@ -184,7 +184,7 @@ public static String  _opneurl(anywheresoftware.b4a.BA _ba,String _url) throws E
 anywheresoftware.b4a.objects.IntentWrapper _in = null;
 _in = new anywheresoftware.b4a.objects.IntentWrapper();
 _in.Initialize("android.intent.action.VIEW",_url);
-anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA != null ? _ba.processBA : _ba,(Object)(_in.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA != null ? _ba.processBA : _ba,_in.getObject());
 return "";
 }
 /**
@@ -193,7 +193,7 @@ return "";
  */
 public static String  _process_globals() throws Exception{
 _font = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
-_font = (anywheresoftware.b4a.keywords.constants.TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("iransans.ttf"));
+_font = AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("iransans.ttf"));
 return "";
 }
 /**
@@ -205,7 +205,7 @@ anywheresoftware.b4a.objects.IntentWrapper _i = null;
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _i.Initialize("android.intent.action.EDIT","bazaar://details?id="+anywheresoftware.b4a.keywords.Common.Application.getPackageName());
 try { 
-anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA == null ? _ba : _ba.processBA,(Object)(_i.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA == null ? _ba : _ba.processBA,_i.getObject());
  } 
        catch (Exception e7) {
 			(_ba.processBA != null ? _ba.processBA : _ba).setLastException(e7);
@@ -221,13 +221,13 @@ _intent = new anywheresoftware.b4a.objects.IntentWrapper();
 _intent.Initialize("android.intent.action.SEND","");
 _intent.SetType("*/*");
 // Wrap the intent itself so the stream extra can be added with putExtra
-_i = (anywheresoftware.b4j.object.JavaObject) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _intent.getObject());
+_i = AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4j.object.JavaObject(), _intent.getObject());
 _uri = new anywheresoftware.b4a.objects.ContentResolverWrapper.UriWrapper();
 _uri.Parse("file://"+anywheresoftware.b4a.keywords.Common.File.Combine(_dir,_filename));
-_i.RunMethod("putExtra",new Object[]{(Object)("android.intent.extra.STREAM"),_uri.getObject()});
+_i.RunMethod("putExtra",new Object[]{"android.intent.extra.STREAM",_uri.getObject()});
 // The stream extra is added before wrapping, so the target intent already carries it.
 _intent.WrapAsIntentChooser("به اشتراک بگذارید !");
-anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA != null ? _ba.processBA : _ba,(Object)(_intent.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(_ba.processBA != null ? _ba.processBA : _ba,_intent.getObject());
 return "";
 }
 }

@@ -406,7 +406,7 @@ try { // skip the intro when the stored server version matches this build
 if ((Common.File.ReadString(Common.File.getDirInternal(),"downloadversionname")).equals(Common.Application.getVersionName())) { 
 mostCurrent._retrofit.Initialize2(processBA,"https://app-server.example/app/");
 mostCurrent._retrofit.SetDownloadOptions().Streaming(Common.True).Build();
-Common.StartActivity(processBA,(Object)(mostCurrent._menu.getObject()));
+Common.StartActivity(processBA,mostCurrent._menu.getObject());
 mostCurrent._activity.Finish();
 if (true) return "";
  };
@@ -416,34 +416,34 @@ if (true) return "";
 Common.LogImpl("8131086",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
  };
  };
-mostCurrent._start._initialize(mostCurrent.activityBA,(anywheresoftware.b4a.objects.PanelWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject()))),getObject(),"Start",(int)(3));
-mostCurrent._start._circlecolors(Common.ArrayToList(new int[]{(int) (0xe6c162),(int) (0xe6c162),(int) (0x7ec455)}));
-mostCurrent._start._buttonsetting("",(int) (0xffffff),(int) (18),Common.Colors.ARGB((int) (0),(int) (255),(int) (255),(int) (255)),"");
-mostCurrent._start._indicatorscolor(Common.Colors.ARGB((int) (255),(int) (243),(int) (116),(int) (107)),Common.Colors.ARGB((int) (255),(int) (51),(int) (51),(int) (51)));
+mostCurrent._start._initialize(mostCurrent.activityBA,anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.PanelWrapper(), (android.view.ViewGroup)(mostCurrent._activity.getObject())),getObject(),"Start",3);
+mostCurrent._start._circlecolors(Common.ArrayToList(new int[]{0xe6c162,0xe6c162,0x7ec455}));
+mostCurrent._start._buttonsetting("",0xffffff,18,Common.Colors.ARGB(0,255,255,255),"");
+mostCurrent._start._indicatorscolor(Common.Colors.ARGB(255,243,116,107),Common.Colors.ARGB(255,51,51,51));
 mostCurrent._start._ripple = Common.False;
 mostCurrent._start._addtext_and_pictures(Common.ArrayToList(new String[]{"Dashboard","Free","Secure"}),Common.ArrayToList(new String[]{"Dashboard is the online monitoring App Powered by ExampleCo.","Dashboard is free forever. No ads. No subcription fees.","Dashboard keeps information & Data safe from hacker attaks."}),Common.ArrayToList(new String[]{"Splash_P1.jpg","Splash_P2.jpg","Splash_P3.jpg"}));
-mostCurrent._start._textsetting(Common.Colors.White,(int) (26),"",Common.Colors.ARGB((int) (255),(int) (30),(int) (180),(int) (170)),(int) (15),"");
+mostCurrent._start._textsetting(Common.Colors.White,26,"",Common.Colors.ARGB(255,30,180,170),15,"");
 mostCurrent._start._pagecolors(Common.ArrayToList(new int[]{Common.Colors.White,Common.Colors.White,Common.Colors.White}));
 mostCurrent._start._build();
 mostCurrent._activity.LoadLayout("splash",mostCurrent.activityBA);
 mostCurrent._nifty.Initialize(mostCurrent.activityBA,"nifty");
 mostCurrent._apm1.Initialize(processBA,"");
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._apm1.getObject()),Common.PerXToCurrent((float) (35),mostCurrent.activityBA),(int) (Common.PerYToCurrent((float) (70),mostCurrent.activityBA)-Common.PerXToCurrent((float) (10),mostCurrent.activityBA)),Common.PerXToCurrent((float) (30),mostCurrent.activityBA),Common.PerXToCurrent((float) (30),mostCurrent.activityBA));
-_t.Initialize(processBA,"t",(long) (200));
+mostCurrent._activity.AddView(mostCurrent._apm1.getObject(),Common.PerXToCurrent(35,mostCurrent.activityBA),Common.PerYToCurrent(70,mostCurrent.activityBA)-Common.PerXToCurrent(10,mostCurrent.activityBA),Common.PerXToCurrent(30,mostCurrent.activityBA),Common.PerXToCurrent(30,mostCurrent.activityBA));
+_t.Initialize(processBA,"t",200);
 mostCurrent._apm1.setBottomText("Loading");
-mostCurrent._apm1.setBottomTextSize((float) (30));
+mostCurrent._apm1.setBottomTextSize(30);
 mostCurrent._apm1.setTextColor(Common.Colors.White);
 mostCurrent._apm1.setUnfinishedStrokeColor(Common.Colors.LightGray);
 mostCurrent._apm1.setFinishedStrokeColor(Common.Colors.White);
-mostCurrent._apm1.setStrokeWidth((float) (10));
-mostCurrent._apm1.setMax((int) (100));
-mostCurrent._apm1.setTextSize((float) (60));
+mostCurrent._apm1.setStrokeWidth(10);
+mostCurrent._apm1.setMax(100);
+mostCurrent._apm1.setTextSize(60);
 mostCurrent._apm1.setSuffixText("%");
-mostCurrent._apm1.setSuffixTextPadding((float) (5));
-mostCurrent._apm1.setSuffixTextSize((float) (30));
+mostCurrent._apm1.setSuffixTextPadding(5);
+mostCurrent._apm1.setSuffixTextSize(30);
 mostCurrent._apm1.setVisible(Common.False);
 mostCurrent._disconnect_gif.Load(Common.File.getDirAssets(),"Disconnect.gif",Common.True);
-_timerimgsplash.Initialize(processBA,"timerimgsplash",(long) (2000));
+_timerimgsplash.Initialize(processBA,"timerimgsplash",2000);
 _timerimgsplash.setEnabled(Common.True);
 _disablestrictmode();
 _conectvalue = _checknetwork();
@@ -492,12 +492,12 @@ _conectvalue = Common.True;
 if (Common.File.Exists(Common.File.getDirInternal(),"downloadversionname")) { 
 // offer the update when the server version differs from this build
 if ((Common.File.ReadString(Common.File.getDirInternal(),"downloadversionname")).equals(Common.Application.getVersionName()) == false) { 
-mostCurrent._nifty.setDialogColor(Common.Colors.ARGB((int) (255),(int) (100),(int) (120),(int) (50)));
+mostCurrent._nifty.setDialogColor(Common.Colors.ARGB(255,100,120,50));
 mostCurrent._nifty.setMessageColor(Common.Colors.Black);
 mostCurrent._nifty.setTitleColor(Common.Colors.Black);
-mostCurrent._nifty.setDividerColor(Common.Colors.ARGB((int) (255),(int) (250),(int) (250),(int) (250)));
+mostCurrent._nifty.setDividerColor(Common.Colors.ARGB(255,250,250,250));
 mostCurrent._nifty.setTypeface(Common.Typeface.LoadFromAssets("iransans.ttf"));
-mostCurrent._nifty.SetEffect(mostCurrent._nifty.EFFECT_NewsPaper,(int) (2000));
+mostCurrent._nifty.SetEffect(mostCurrent._nifty.EFFECT_NewsPaper,2000);
 mostCurrent._nifty.Show(BA.ObjectToCharSequence("نسخه جدید"),BA.ObjectToCharSequence("به روز رسانی برای این برنامه موجود است برای دانلود ان دکمه تایید را فشار دهید\nپس از دانلود کمی صبر کنید تا برنامه کامل نصب شود و مجددا انرا باز کنید"),BA.ObjectToCharSequence("لغو"),BA.ObjectToCharSequence("تایید"));
  };
  };
@@ -514,20 +514,20 @@ mostCurrent._btn_skip.setVisible(Common.False);
 mostCurrent._btn_next.setVisible(Common.False);
  }else {
 mostCurrent._activity.Finish();
-Common.StartActivity(processBA,(Object)(mostCurrent._menu.getObject()));
+Common.StartActivity(processBA,mostCurrent._menu.getObject());
  };
 return "";
 }
 public static String  _btn_next_click() throws Exception{
-switch (BA.switchObjectToInt(mostCurrent._start._currentpage(),(int) (0),(int) (1),(int) (2))) {
+switch (BA.switchObjectToInt(mostCurrent._start._currentpage(),0,1,2)) {
 case 0: {
-mostCurrent._start._gotopage((int) (1),Common.True);
+mostCurrent._start._gotopage(1,Common.True);
  break; }
 case 1: {
-mostCurrent._start._gotopage((int) (2),Common.True);
+mostCurrent._start._gotopage(2,Common.True);
  break; }
 case 2: {
-mostCurrent._start._gotopage((int) (0),Common.True);
+mostCurrent._start._gotopage(0,Common.True);
  break; }
 }
 ;
@@ -551,7 +551,7 @@ mostCurrent._btn_skip.setVisible(Common.False);
 mostCurrent._btn_next.setVisible(Common.False);
  }else {
 mostCurrent._activity.Finish();
-Common.StartActivity(processBA,(Object)(mostCurrent._menu.getObject()));
+Common.StartActivity(processBA,mostCurrent._menu.getObject());
  };
 return "";
 }
@@ -626,8 +626,8 @@ if (true) return "";
 mostCurrent._nifty.dismiss();
 _t.setEnabled(Common.False);
 mostCurrent._lbl_logan.setVisible(Common.False);
-_value = (int) (1000);
-mostCurrent._apm1.setProgress((int) (0));
+_value = 1000;
+mostCurrent._apm1.setProgress(0);
 mostCurrent._apm1.setBottomText("Downloading...");
 mostCurrent._req = mostCurrent._retrofit.Download("Amir","/app/client.apk");
 Common.ToastMessageShow(BA.ObjectToCharSequence("پس از دانلود کمی صبر کنید تا برنامه کامل نصب شود و مجددا انرا باز کنید"),Common.True);
@@ -636,10 +636,10 @@ return "";
 public static String  _pnl_disconnect_click() throws Exception{
 mostCurrent._pnl_disconnect.setVisible(Common.False);
 _timerimgsplash.setEnabled(Common.True);
-_value = (int) (0);
+_value = 0;
 _t.setEnabled(Common.True);
 mostCurrent._apm1.setVisible(Common.True);
-mostCurrent._apm1.setProgress((int) (0));
+mostCurrent._apm1.setProgress(0);
 return "";
 }
 public static String  _process_globals() throws Exception{
@@ -691,22 +691,22 @@ mostCurrent._lbl_logan.setText(BA.ObjectToCharSequence("سفارشت رو درب
 return "";
 }
 public static String  _t_tick() throws Exception{
-_value = (int) (_value+1);
+_value = _value+1;
 if (_value<101) { 
 mostCurrent._btn_next.setVisible(Common.False);
 mostCurrent._btn_skip.setVisible(Common.False);
 mostCurrent._apm1.setProgress(_value);
  }else {
 _timerimgsplash.setEnabled(Common.False);
-_value = (int) (0);
+_value = 0;
 _t.setEnabled(Common.False);
 mostCurrent._apm1.setVisible(Common.False);
-mostCurrent._apm1.setProgress((int) (0));
+mostCurrent._apm1.setProgress(0);
 // sms.txt marks that the intro was already passed
 if (Common.File.Exists(Common.File.getDirInternal(),"sms.txt")==Common.True) { 
 if (_conectvalue==Common.True) { 
 mostCurrent._lbl_logan.setVisible(Common.True);
-Common.StartActivity(processBA,(Object)(mostCurrent._menu.getObject()));
+Common.StartActivity(processBA,mostCurrent._menu.getObject());
 mostCurrent._activity.Finish();
  }else {
 mostCurrent._pnl_disconnect.setVisible(Common.True);
@@ -738,7 +738,7 @@ mostCurrent._lbl_logan.setVisible(Common.False);
 _t.setEnabled(Common.True);
 if (_conectvalue==Common.True) { 
 _timerimgsplash.setEnabled(Common.False);
-_t.setInterval((long) (2));
+_t.setInterval(2);
 mostCurrent._retrofit.Download("Amir2","/app/version.txt");
  }else {
 Common.ToastMessageShow(BA.ObjectToCharSequence("خطا در اتصال به اینترنت! لطفا اینترنت خود را بررسی کنید ..."),Common.False);

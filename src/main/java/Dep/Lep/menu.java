@@ -528,7 +528,7 @@ return;
 case 0:
 this.state = 1;
 // Once enabled, tmExit fires after 1500 ms. Only the back-key handler enables it.
-_tmexit.Initialize(processBA,"tmExit",(long) (1500));
+_tmexit.Initialize(processBA,"tmExit",1500);
 // The sleep hands control back. Resume continues at state 11, which only leads on to state 1.
 Common.Sleep(mostCurrent.activityBA,this,0);
 this.state = 11;
@@ -550,9 +550,9 @@ mostCurrent._webview1.setZoomEnabled(false);
 mostCurrent._webview1.LoadUrl("https://storefront.example");
 mostCurrent._webview1.setColor(-65794);
 _jowebview = new JavaObject();
-_jowebview = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), mostCurrent._webview1.getObject());
+_jowebview = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), mostCurrent._webview1.getObject());
 _josettings = new JavaObject();
-_josettings = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _jowebview.RunMethod("getSettings",(Object[]) Common.Null));
+_josettings = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _jowebview.RunMethod("getSettings",(Object[]) Common.Null));
 // adjust WebSettings through reflection
 _r = new Reflection();
 // Each setter is invoked by name, with its argument passed as a string plus the primitive type
@@ -620,49 +620,49 @@ mostCurrent._mdb.withAccountHeader((AccountHeader.Result) _materialheaderresult)
 // The identifiers given to drawer items here (2, 15, 11, 12, 14, 11000, 12000) are the values
 // _mdb_itemclick switches on, so changing one here needs the same change there.
 mostCurrent._ss._addprimarydraweritem("\u0627\u0631\u0633\u0627\u0644 \u0628\u0631\u0646\u0627\u0645\u0647 \u0628\u0647 \u062f\u06cc\u06af\u0631\u0627\u0646",
-        codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59405)),34.0F,Colors.DarkGray).getObject(),
+        codes._fonttodrawable(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59405)),34.0F,Colors.DarkGray).getObject(),
         Common.Null,"",true,2,"",
-        (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
+        AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
 mostCurrent._ss._addsectiondraweritem("    Support",true,
-        (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
+        AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
 mostCurrent._ss._addsecondarydraweritem("\u062a\u0645\u0627\u0633 \u0628\u0627 \u067e\u0634\u062a\u06cc\u0628\u0627\u0646\u06cc",
-        codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(58129)),34.0F,Colors.DarkGray).getObject(),
+        codes._fonttodrawable(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(58129)),34.0F,Colors.DarkGray).getObject(),
         Common.Null,"",true,15,
-        (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
+        AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
 mostCurrent._ss._addsectiondraweritem("    About",true,
-        (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
+        AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
 mostCurrent._ss._addsecondarydraweritem("\u06a9\u0627\u0646\u0627\u0644 \u062a\u0644\u06af\u0631\u0627\u0645\u06cc \u0645\u0627",
-        codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59381)),34.0F,Colors.DarkGray).getObject(),
+        codes._fonttodrawable(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59381)),34.0F,Colors.DarkGray).getObject(),
         Common.Null,"",true,11,
-        (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
+        AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
 mostCurrent._ss._addsecondarydraweritem("\u0648\u0628\u0633\u0627\u06cc\u062a \u0645\u0627",
-        codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59540)),34.0F,Colors.DarkGray).getObject(),
+        codes._fonttodrawable(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59540)),34.0F,Colors.DarkGray).getObject(),
         Common.Null,"",true,12,
-        (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
+        AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
 mostCurrent._ss._addsecondarydraweritem("\u062e\u0631\u0648\u062c",
-        codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59513)),34.0F,Colors.DarkGray).getObject(),
+        codes._fonttodrawable(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59513)),34.0F,Colors.DarkGray).getObject(),
         Common.Null,"",true,14,
-        (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
+        AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
 // This entry and the credit line further down both use identifier 11000, so clicking either opens
 // the same link.
 mostCurrent._ss._addsecondarydraweritem("",Common.Null,Common.Null,"",false,11000,
-        (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
+        AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
 // application name and version
 String versionText = B4AApplication.getLabelName() + "\n\u00ab" + B4AApplication.getVersionName() + "\u00bb";
 // Identifier 12000 has no case in _mdb_itemclick, so clicking this entry does nothing.
 mostCurrent._ss._addsecondarydraweritem(versionText,
-        codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59481)),34.0F,Colors.DarkGray).getObject(),
+        codes._fonttodrawable(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59481)),34.0F,Colors.DarkGray).getObject(),
         Common.Null,"",false,12000,
-        (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("irsans_bold.ttf")));
+        AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("irsans_bold.ttf")));
 mostCurrent._ss._addsectiondraweritem("",false,
-        (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.DEFAULT));
+        AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.DEFAULT));
 mostCurrent._ss._addsectiondraweritem("",false,
-        (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.DEFAULT));
+        AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.DEFAULT));
 mostCurrent._ss._addsectiondraweritem("",false,
-        (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.DEFAULT));
+        AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.DEFAULT));
 mostCurrent._ss._addsecondarydraweritem("       \u0637\u0631\u0627\u062d\u06cc \u0634\u062f\u0647 \u062a\u0648\u0633\u0637 \u0634\u0631\u06a9\u062a DevStudio",
         Common.Null,Common.Null,"",true,11000,
-        (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
+        AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iryekan_bold.ttf")));
 // The drawer opens from the right, matching the menu label at the right edge of the header.
 mostCurrent._mdb.withDrawerGravity(Gravity.RIGHT);
 mostCurrent._mdb.withTransluscentStatusbar(false);
@@ -733,7 +733,7 @@ mostCurrent._activity.AddView(mostCurrent._pnlpopop.getObject(),0,0,Common.PerXT
 mostCurrent._pnlpopop.setVisible(false);
 mostCurrent._btn_signup.Initialize(mostCurrent.activityBA,"Btn_signup");
 mostCurrent._btn_signup.setText(BA.ObjectToCharSequence("\u0648\u0631\u0648\u062f \u0628\u0647 \u062d\u0633\u0627\u0628 \u06a9\u0627\u0631\u0628\u0631\u06cc"));
-mostCurrent._btn_signup.setTextSize((float) (16));
+mostCurrent._btn_signup.setTextSize(16);
 mostCurrent._btn_signup.setTextColor(Colors.White);
 mostCurrent._btn_signup.setColor(-11009840);
 mostCurrent._btn_signup.setTypeface(TypefaceWrapper.LoadFromAssets("iransans.ttf"));
@@ -741,7 +741,7 @@ mostCurrent._activity.AddView(mostCurrent._btn_signup.getObject(),Common.PerXToC
 mostCurrent._btn_signup.setVisible(false);
 mostCurrent._btn_login.Initialize(mostCurrent.activityBA,"btn_login");
 mostCurrent._btn_login.setText(BA.ObjectToCharSequence("\u0648\u0631\u0648\u062f"));
-mostCurrent._btn_login.setTextSize((float) (16));
+mostCurrent._btn_login.setTextSize(16);
 mostCurrent._btn_login.setTextColor(Colors.White);
 mostCurrent._btn_login.setColor(Colors.RGB(243,116,107));
 mostCurrent._btn_login.setTypeface(TypefaceWrapper.LoadFromAssets("iransans.ttf"));
@@ -1164,9 +1164,9 @@ for (int i = 0; i <= 4; i++) {
 _icons[i].Initialize(processBA,_iconnames[i]);
 _icons[i].setColor(Colors.White);
 }
-mostCurrent._btnhome.setBackground(codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59530)),34.0F,Colors.White).getObject());
-mostCurrent._btncategory.setBackground(codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59630)),34.0F,Colors.White).getObject());
-mostCurrent._btndownloads.setBackground(codes._fonttodrawable(mostCurrent.activityBA,(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59596)),34.0F,Colors.White).getObject());
+mostCurrent._btnhome.setBackground(codes._fonttodrawable(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59530)),34.0F,Colors.White).getObject());
+mostCurrent._btncategory.setBackground(codes._fonttodrawable(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59630)),34.0F,Colors.White).getObject());
+mostCurrent._btndownloads.setBackground(codes._fonttodrawable(mostCurrent.activityBA,AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.getMATERIALICONS()),BA.ObjectToString(Common.Chr(59596)),34.0F,Colors.White).getObject());
 return "";
 }
 /**
@@ -1215,11 +1215,11 @@ _id1 = "shop_support_id";
 mostCurrent._telegram = new ir.SolleRen.Collection.Classes.SolleRenExtra();
 mostCurrent._niftydialog = new wrap.pack.Wrap_dial();
 mostCurrent._iransans = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
-mostCurrent._iransans = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iransans.ttf"));
+mostCurrent._iransans = AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iransans.ttf"));
 mostCurrent._mdb = new com.maximussoft.msmaterialdrawer.MSMaterialDrawerBuilder();
 mostCurrent._md = new com.maximussoft.msmaterialdrawer.MSMaterialDrawer();
 // _badgecount is static but is reset to 7 on every create; _md_itemclick counts up from there.
-_badgecount = (int) (7);
+_badgecount = 7;
 mostCurrent._header = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._footer = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._btncategory = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -1510,7 +1510,7 @@ public static String  _activity_resume() throws Exception{
 return "";
 }
 public static int  _amir_getitemcount() throws Exception{
-return (int) (6);
+return 6;
 }
 public static String  _question_click() throws Exception{
 return "";

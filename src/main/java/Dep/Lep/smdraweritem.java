@@ -46,9 +46,9 @@ anywheresoftware.b4j.object.JavaObject _jm = null;
 // Wraps the item in an IDrawerItem array and passes it to the builder
 _ja = new anywheresoftware.b4j.object.JavaObject();
 _jm = new anywheresoftware.b4j.object.JavaObject();
-_jm.setObject((Object)(_mdb.getObject()));
+_jm.setObject(_mdb.getObject());
 _ja.InitializeArray("com.mikepenz.materialdrawer.model.interfaces.IDrawerItem",new Object[]{_md});
-_jm.RunMethod("addDrawerItems",new Object[]{(Object)(_ja.getObject())});
+_jm.RunMethod("addDrawerItems",new Object[]{_ja.getObject()});
 return "";
 }
 /**
@@ -61,10 +61,10 @@ anywheresoftware.b4j.object.JavaObject _pdj = null;
 _pd = new com.maximussoft.msmaterialdrawer.MSPrimaryDrawerItem();
 _pd.Initialize(ba);
 _pdj = new anywheresoftware.b4j.object.JavaObject();
-_pdj.setObject((Object)(_pd.getObject()));
+_pdj.setObject(_pd.getObject());
 _pd.setName(_txt);
 if ((_description).equals("") == false) { 
-_pdj.RunMethod("setDescription",new Object[]{(Object)(_description)});
+_pdj.RunMethod("setDescription",new Object[]{_description});
  };
 if (_icon!= null) { 
 _pd.setIcon((android.graphics.drawable.Drawable)(_icon));};
@@ -75,9 +75,9 @@ _pd.setBadge(_badge);
 _pd.setEnabled(_enable);
 _pd.setIdentifier(_id1);
 if (_f!= null) { 
-_pdj.RunMethod("withTypeface",new Object[]{(Object)(_f.getObject())});
+_pdj.RunMethod("withTypeface",new Object[]{_f.getObject()});
  };
-_additemtodrawer((Object)(_pd.getObject()));
+_additemtodrawer(_pd.getObject());
 return "";
 }
 /**
@@ -92,16 +92,16 @@ _sd.setName(_txt);
 if (_icon!= null) { 
 _sd.setIcon((android.graphics.drawable.Drawable)(_icon));};
 _sdj = new anywheresoftware.b4j.object.JavaObject();
-_sdj.setObject((Object)(_sd.getObject()));
+_sdj.setObject(_sd.getObject());
 if (_sicon!= null) { 
 _sdj.RunMethod("withSelectedIcon",new Object[]{_sicon});};
 _sd.setBadge(_badge);
 _sd.setEnabled(_enable);
 _sd.setIdentifier(_id1);
 if (_f!= null) { 
-_sdj.RunMethod("withTypeface",new Object[]{(Object)(_f.getObject())});
+_sdj.RunMethod("withTypeface",new Object[]{_f.getObject()});
  };
-_additemtodrawer((Object)(_sd.getObject()));
+_additemtodrawer(_sd.getObject());
 return "";
 }
 public String  _addsectiondraweritem(String _txt,boolean _divider,anywheresoftware.b4a.keywords.constants.TypefaceWrapper _f) throws Exception{
@@ -109,10 +109,10 @@ anywheresoftware.b4j.object.JavaObject _sec = null;
 _sec = new anywheresoftware.b4j.object.JavaObject();
 // Created by reflection through its no-argument constructor.
 _sec.InitializeNewInstance("com.mikepenz.materialdrawer.model.SectionDrawerItem",(Object[])(anywheresoftware.b4a.keywords.Common.Null));
-_sec.RunMethod("setName",new Object[]{(Object)(_txt)});
-_sec.RunMethod("setDivider",new Object[]{(Object)(_divider)});
+_sec.RunMethod("setName",new Object[]{_txt});
+_sec.RunMethod("setDivider",new Object[]{_divider});
 if (_f!= null) { 
-_sec.RunMethod("withTypeface",new Object[]{(Object)(_f.getObject())});
+_sec.RunMethod("withTypeface",new Object[]{_f.getObject()});
  };
 _additemtodrawer(_sec.getObject());
 return "";

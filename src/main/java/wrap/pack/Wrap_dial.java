@@ -120,7 +120,7 @@ public class Wrap_dial {
 	}
 	public Boolean isShowing()
 	{
-		return((Boolean)cv.isShowing());
+		return cv.isShowing();
 	}
 	public void toDefault()
 	{

@@ -124,7 +124,7 @@ public class ralvavo_lib extends B4AClass.ImplB4AClass implements BA.SubDelegato
         rsub.resume(ba, null);
         // resume runs synchronously up to the first WaitFor or return. The wrapper is handed back
         // so callers can wait on its "complete" event.
-        return (Common.ResumableSubWrapper) AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
+        return AbsObjectWrapper.ConvertToWrapper(new Common.ResumableSubWrapper(), rsub);
     }
 
     public boolean _checknonmarketappsenabled() throws Exception {
@@ -622,7 +622,7 @@ public class ralvavo_lib extends B4AClass.ImplB4AClass implements BA.SubDelegato
                 label.setTypeface(typeface.getObject());
             } else if (child.getObjectOrNull() instanceof ViewGroup) {
                 PanelWrapper innerPanel = new PanelWrapper();
-                _setmatn((PanelWrapper) AbsObjectWrapper.ConvertToWrapper(innerPanel, (ViewGroup) child.getObject()),
+                _setmatn(AbsObjectWrapper.ConvertToWrapper(innerPanel, (ViewGroup) child.getObject()),
                         textSize, textColor, typeface);
             }
         }

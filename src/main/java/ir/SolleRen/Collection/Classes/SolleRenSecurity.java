@@ -270,7 +270,7 @@ public class SolleRenSecurity {
 	 */
 	private static final byte[] decode(byte[] source) {
 		int end = source.length;
-		while (((byte) source[end - 1]) == (byte) _padding.charAt(0)) {
+		while (source[end - 1] == (byte) _padding.charAt(0)) {
 			end--;
 		}
 		int outLength = end - (source.length / 4);

@@ -31,7 +31,7 @@ public class MyWebViewClient extends WebViewClient{
 		Boolean result = (Boolean)mBA.raiseEvent(this, mEventName+"_overrideurl",url);
 		// Null, as when no sub returns a value, counts as false, letting the WebView load the URL
 		// itself.
-		return result != null && result ? true : false;
+		return result != null && result;
 	}
 	@Override
 	public void onReceivedHttpAuthRequest (WebView view, HttpAuthHandler handler, String host, String realm) 
