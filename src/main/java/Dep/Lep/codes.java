@@ -99,7 +99,6 @@ _r = _cvs.MeasureText(_text,_fnt);
 // ends up centred. Example: centre 48, height 20, top -16 gives 48 - 10 + 16 = 54. The box then
 // spans 38 to 58.
 _cvs.DrawText(_ba.processBA != null ? _ba.processBA : _ba,_text,_cvs.getTargetRect().getCenterX(),(int) (_cvs.getTargetRect().getCenterY()-_r.getHeight()/(double)2-_r.getTop()),_fnt,_forecolor,BA.getEnumFromString(android.graphics.Paint.Align.class,"CENTER"));
-_b = new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper();
 _b = _cvs.CreateBitmap();
 _bd = new anywheresoftware.b4a.objects.drawable.BitmapDrawable();
 _bd.Initialize(_b.getObject());
@@ -110,7 +109,6 @@ return _bd;
 public static String  _getdirectlink(anywheresoftware.b4a.BA _ba,String _link) throws Exception{
 anywheresoftware.b4a.keywords.Regex.MatcherWrapper _mat = null;
 // Turns a Dropbox share link into a direct download link
-_mat = new anywheresoftware.b4a.keywords.Regex.MatcherWrapper();
 // This only matches links with that exact host prefix and a literal "?dl=0". Group 1 keeps the
 // path between them. Any other link is returned unchanged.
 _mat = anywheresoftware.b4a.keywords.Common.Regex.Matcher("https://www.dropbox.com/(.*)\\?dl=0",_link);
@@ -129,13 +127,11 @@ anywheresoftware.b4a.objects.LabelWrapper _txt = null;
 anywheresoftware.b4a.agraham.reflection.Reflection _r = null;
 anywheresoftware.b4a.objects.drawable.ColorDrawable _dc = null;
 _lst.getTwoLinesAndBitmap().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(60));
-_img = new anywheresoftware.b4a.objects.ImageViewWrapper();
 _img = _lst.getTwoLinesAndBitmap().ImageView;
 _img.setWidth(anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 _img.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(40));
 _img.setLeft(anywheresoftware.b4a.keywords.Common.PerXToCurrent(10,_ba));
 _img.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent(10));
-_txt = new anywheresoftware.b4a.objects.LabelWrapper();
 _txt = _lst.getTwoLinesAndBitmap().Label;
 _txt.setTypeface(_font.getObject());
 _txt.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.Black);
@@ -192,7 +188,6 @@ return "";
  * exactly.
  */
 public static String  _process_globals() throws Exception{
-_font = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 _font = AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.keywords.constants.TypefaceWrapper(), anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets("iransans.ttf"));
 return "";
 }

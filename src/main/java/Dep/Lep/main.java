@@ -408,7 +408,7 @@ mostCurrent._retrofit.Initialize2(processBA,"https://app-server.example/app/");
 mostCurrent._retrofit.SetDownloadOptions().Streaming(Common.True).Build();
 Common.StartActivity(processBA,mostCurrent._menu.getObject());
 mostCurrent._activity.Finish();
-if (true) return "";
+return "";
  };
  } 
        catch (Exception e26) {
@@ -559,13 +559,13 @@ public static boolean  _checknetwork() throws Exception{
 Amir_Utils _n = null;
 _n = new Amir_Utils();
 if (Amir_Utils.IsNetworkAvailable(processBA)) { 
-try { if (true) return _n.CheckNetwork();
+try { return _n.CheckNetwork();
  } 
        catch (Exception e7) {
 			processBA.setLastException(e7);
  };
  }else {
-if (true) return Common.False;
+return Common.False;
  };
 return false;
 }
@@ -621,7 +621,7 @@ public static String  _nifty_click2() throws Exception{
 if (Common.File.Exists(Common.File.getDirInternal(),"mojavezenasb")==Common.False && mostCurrent._p.getSdkVersion()>=24) { 
 Common.File.WriteString(Common.File.getDirInternal(),"mojavezenasb",BA.ObjectToString(Common.True));
 mostCurrent._parnian._checkinstallationrequirements();
-if (true) return "";
+return "";
  };
 mostCurrent._nifty.dismiss();
 _t.setEnabled(Common.False);
@@ -655,7 +655,7 @@ mostCurrent._disconnect_gif.setEnabled(Common.True);
 mostCurrent._btn_intro.setVisible(Common.False);
 mostCurrent._btn_skip.setVisible(Common.False);
 mostCurrent._btn_next.setVisible(Common.False);
-if (true) return "";
+return "";
  };
 _t.setEnabled(Common.False);
 switch (_position) {

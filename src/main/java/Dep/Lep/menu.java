@@ -549,9 +549,7 @@ mostCurrent._webview1.setJavaScriptEnabled(true);
 mostCurrent._webview1.setZoomEnabled(false);
 mostCurrent._webview1.LoadUrl("https://storefront.example");
 mostCurrent._webview1.setColor(-65794);
-_jowebview = new JavaObject();
 _jowebview = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), mostCurrent._webview1.getObject());
-_josettings = new JavaObject();
 _josettings = AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _jowebview.RunMethod("getSettings",(Object[]) Common.Null));
 // adjust WebSettings through reflection
 _r = new Reflection();
@@ -1170,8 +1168,7 @@ mostCurrent._btndownloads.setBackground(codes._fonttodrawable(mostCurrent.activi
 return "";
 }
 /**
- * Recreates every activity-level wrapper on each create. _mdb and _md are assigned twice, so the
- * later objects are the ones used.
+ * Recreates every activity-level wrapper on each create.
  */
 public static String  _globals() throws Exception{
 mostCurrent._webview1 = new anywheresoftware.b4a.objects.WebViewWrapper();
@@ -1214,10 +1211,7 @@ mostCurrent._send = new anywheresoftware.b4a.phone.Phone.Email();
 _id1 = "shop_support_id";
 mostCurrent._telegram = new ir.SolleRen.Collection.Classes.SolleRenExtra();
 mostCurrent._niftydialog = new wrap.pack.Wrap_dial();
-mostCurrent._iransans = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper();
 mostCurrent._iransans = AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.LoadFromAssets("iransans.ttf"));
-mostCurrent._mdb = new com.maximussoft.msmaterialdrawer.MSMaterialDrawerBuilder();
-mostCurrent._md = new com.maximussoft.msmaterialdrawer.MSMaterialDrawer();
 // _badgecount is static but is reset to 7 on every create; _md_itemclick counts up from there.
 _badgecount = 7;
 mostCurrent._header = new anywheresoftware.b4a.objects.PanelWrapper();
