@@ -13,7 +13,7 @@ import com.gitonway.lee.niftymodaldialogeffects.lib.TNiftyDialogBuilder;
 @BA.ShortName("NiftyDialogBuilder")
 public class Wrap_dial {
 	
-	private TNiftyDialogBuilder cv;
+	private TNiftyDialogBuilder dialog;
 	private Effectstype effect;
 	private BA ba;
 	private String EventName;
@@ -45,8 +45,8 @@ public class Wrap_dial {
 	public void _initialize(BA ba, Object tag, String EventName) {
 		this.EventName = EventName.toLowerCase(BA.cul);		
 		this.ba = ba;
-		// Must run before any other method, since all of them call into cv.
-		cv = TNiftyDialogBuilder.getInstance(ba.context);
+		// Must run before any other method, since all of them call into dialog.
+		dialog = TNiftyDialogBuilder.getInstance(ba.context);
 	}
 	public void SetEffect(int Effect, int DurationMilliSecond)
 	{
@@ -68,69 +68,69 @@ public class Wrap_dial {
 			case 12: effect = Effectstype.Slit; break;
 			case 13: effect = Effectstype.Shake; break;
 		}
-		cv.withDuration(DurationMilliSecond).withEffect(effect);
+		dialog.withDuration(DurationMilliSecond).withEffect(effect);
 	}
 	public void setDividerColor(int v)
 	{
-		cv.withDividerColor(v);
+		dialog.withDividerColor(v);
 	}
 	public void setDialogColor(int v)
 	{
-		cv.withDialogColor(v);
+		dialog.withDialogColor(v);
 	}
 	public void setMessageColor(int v)
 	{
-		cv.withMessageColor(v);
+		dialog.withMessageColor(v);
 	}
 	public void SetIcon(Drawable d)
 	{
-		cv.withIcon(d);
+		dialog.withIcon(d);
 	}
 	public void isCancelableOnTouchOutside(Boolean bln)
 	{
-		cv.isCancelableOnTouchOutside(bln);
+		dialog.isCancelableOnTouchOutside(bln);
 	}
 	public void SetCustomView(View view)
 	{
-		cv.setCustomView(view,ba.context);
+		dialog.setCustomView(view,ba.context);
 	}
 	public void setTypeface(Typeface v)
 	{
-		cv.SetTypeFace(v);
+		dialog.SetTypeFace(v);
 	}
 	public void setTitleColor(int v)
 	{
-		cv.withTitleColor(v);
+		dialog.withTitleColor(v);
 	}
 	public void SetButtonsColor(int v1,int v2)
 	{
-		cv.withButtonsColor(v1, v2);
+		dialog.withButtonsColor(v1, v2);
 	}
 	public void isCancelable(Boolean bln)
 	{
-		cv.isCancelable(bln);
+		dialog.isCancelable(bln);
 	}
 	public void dismiss()
 	{
-		cv.dismiss();
+		dialog.dismiss();
 	}
 	public void Cancel()
 	{
-		cv.cancel();
+		dialog.cancel();
 	}
 	public Boolean isShowing()
 	{
-		return cv.isShowing();
+		return dialog.isShowing();
 	}
 	public void toDefault()
 	{
-		cv.toDefault();
+		dialog.toDefault();
 	}
 	public void Show(CharSequence TitleText, CharSequence MessageText, CharSequence Button1Text, CharSequence Button2Text)
 	{
 		// Each call sets the title, the message, both button texts and both click listeners again,
 		// replacing the earlier ones.
-		cv.withTitle(TitleText).withMessage(MessageText)
+		dialog.withTitle(TitleText).withMessage(MessageText)
 		.withButton1Text(Button1Text).withButton2Text(Button2Text)
 		.setButton1Click(new View.OnClickListener() {
             @Override
