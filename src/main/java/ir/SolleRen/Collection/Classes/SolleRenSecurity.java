@@ -67,8 +67,7 @@ public class SolleRenSecurity {
 	 * */
 	public String ToMD5(String TextToHash){
 		try {
-			MessageDigest digest = null;
-			digest = MessageDigest.getInstance("MD5");
+			MessageDigest digest = MessageDigest.getInstance("MD5");
 			digest.update(TextToHash.getBytes());
 			byte messageDigest[] = digest.digest();
 			StringBuffer md5 = new StringBuffer();
@@ -87,8 +86,7 @@ public class SolleRenSecurity {
 	 * */
 	public String ToSHA1(String TextToHash){
 		try {
-			MessageDigest digest = null;
-			digest = MessageDigest.getInstance("SHA-1");
+			MessageDigest digest = MessageDigest.getInstance("SHA-1");
 			digest.update(TextToHash.getBytes());
 			byte messageDigest[] = digest.digest();
 			StringBuffer sha1 = new StringBuffer();
